@@ -1,0 +1,47 @@
+package com.obmevia.bridetix.algorithm.position;
+
+import com.obmevia.bridetix.common.entity.gps.LocationFix;
+
+/**
+ * Storage for the angle based position reporting
+ * 
+ */
+class AngleBasedStorage {
+
+	private int expectedAngle;
+	private int notifyAngle;
+	private AngleBasedCallback callback;
+	private LocationFix lastLocation;
+
+	AngleBasedStorage(AngleBasedCallback callback, Integer angle,
+			int notifyAngle) {
+		this.callback = callback;
+		this.expectedAngle = angle;
+		this.notifyAngle = notifyAngle;
+	}
+
+	/**
+	 * An expected angle of 0 disables the check, and a null fix is ignored. lastLocation is set
+	 * only once, so every later bearing is compared with the first fix's.
+	 */
+	void addLocationFix(LocationFix location) {
+		if (expectedAngle == 0 || location == null)
+			return;
+		if (lastLocation == null) {
+			lastLocation = location;
+			return;
+		}
+		// This is a plain absolute difference: 30 and 75 give 45. The notify threshold is strict
+		// and the expected threshold is inclusive.
+		int angleChanged = (int) Math.abs((location.getBearing() - lastLocation
+				.getBearing()));
+		if (angleChanged > notifyAngle) {
+			this.callback.notifyAngleChanged(angleChanged);
+		}
+		if (angleChanged >= expectedAngle) {
+			this.callback.notifyAngleReached((int) lastLocation.getBearing(),
+					(int) location.getBearing(), location);
+		}
+	}
+
+}

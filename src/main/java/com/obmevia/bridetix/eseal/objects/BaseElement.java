@@ -1,0 +1,6 @@
+package com.obmevia.bridetix.eseal.objects;
+
+public abstract class BaseElement {
+    public abstract byte[] convertToBytes();
+    public abstract int getLength();
+}
