@@ -20,7 +20,7 @@ import com.obmevia.bridetix.eseal.model.packets.OtaEventAcknowledgePacket;
 import com.obmevia.bridetix.eseal.model.packets.auth.AuthRequestPacket;
 import com.obmevia.bridetix.eseal.model.packets.auth.AuthResponsePacket;
 import com.obmevia.bridetix.eseal.util.Codec;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 
 import java.net.InetSocketAddress;
 
@@ -480,7 +480,7 @@ public class BGateClient {
 					byte[] data = packet.pack();
 					StringBuffer sb = new StringBuffer();
 					sb.append(">>> ");
-					sb.append(ConvertCodec.bytesToHexString(data));
+					sb.append(Codec.bytesToHexString(data));
 
 					logger.debug("Srv_BGate", sb.toString() + ", " + data.length + " bytes");
 
@@ -650,7 +650,7 @@ public class BGateClient {
 
 					}
 
-					sb.append(ConvertCodec.bytesToHexString(bytIpdxData));
+					sb.append(Codec.bytesToHexString(bytIpdxData));
 
 					if (iIPDXPacket != null) {
 						iIPDXPacket.unpack(bytIpdxData);

@@ -5,7 +5,7 @@ import com.obmevia.bridetix.common.logging.LoggerManager;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.A300TLVSettings;
 import com.obmevia.bridetix.eseal.util.Codec;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +48,7 @@ public class OtaCommand {
 			// or only "09" entries, leaves the command invalid.
 			while (iterator.hasNext()) {
 				msgTLV = iterator.next();
-				String id = ConvertCodec.bytesToHexString(new byte[]{msgTLV.getMsgType()});
+				String id = Codec.bytesToHexString(new byte[]{msgTLV.getMsgType()});
 				// "09" entries are skipped
 				if (id.equals("09"))
 					continue;

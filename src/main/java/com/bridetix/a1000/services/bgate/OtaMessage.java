@@ -7,7 +7,7 @@ import com.obmevia.bridetix.eseal.model.packets.P_02_GPSSimplifiedData;
 import com.obmevia.bridetix.eseal.model.packets.P_03_SpecialInfoData;
 import com.obmevia.bridetix.eseal.model.packets.P_10_InfoData;
 import com.obmevia.bridetix.eseal.model.packets.P_1A_GsmCced;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,10 +118,10 @@ public class OtaMessage {
         	for (byte b: buf) {
         		data[idx++] = b;
         	}
-        	packetBuffer.append(ConvertCodec.bytesToHexString(buf));
+        	packetBuffer.append(Codec.bytesToHexString(buf));
         }
                 
-        return ConvertCodec.bytesToHexString(data);
+        return Codec.bytesToHexString(data);
 	}
 	
 	/**

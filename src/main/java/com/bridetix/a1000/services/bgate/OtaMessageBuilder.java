@@ -73,8 +73,8 @@ public class OtaMessageBuilder {
 		// caller sets.
 		short fixType = locationFix.isD3Fix() ? D3_FIX : D2_FIX;
 		P_01_GPSDetailedData data = new P_01_GPSDetailedData(
-				locationFix.getLongitude(),
 				locationFix.getLatitude(),
+				locationFix.getLongitude(),
 				locationFix.getAltitude(),
 				locationFix.getBearing(),
 				locationFix.getSpeedMPS(),

@@ -94,17 +94,17 @@ abstract public class A300TLVBase implements Serializable {
 				throw(new IllegalFormatTLVException());
 			}
 			
-			// The layout is a type byte, a length byte, then that many value bytes. Trailing bytes
-			// beyond them are ignored.
+			// The layout is a type byte, an unsigned length byte (0..255), then that many value
+			// bytes. Trailing bytes beyond them are ignored.
 			this.msgType = bytes[0];
 			this.msgLength = bytes[1];
 			
 			// A zero length leaves msgValue untouched, and validate then rejects any value left
 			// from earlier.
 			if(this.msgLength!=0) {
-				this.msgValue = new byte[this.msgLength];
+				this.msgValue = new byte[getMsgLength()];
 				int i=0;
-				while (i < this.msgLength) {
+				while (i < getMsgLength()) {
 					this.msgValue[i] = bytes[i+2];
 					i++;
 				}
@@ -124,7 +124,7 @@ abstract public class A300TLVBase implements Serializable {
 			// msgLength.
 			this.validate();
 			// Two header bytes plus the value. For example, length 3 gives a 5-byte array.
-			byte[] bytes = new byte[this.msgLength+2];
+			byte[] bytes = new byte[getMsgLength()+2];
 			
 			for(int i=0; i<bytes.length; i++) {
 				if(i == 0) {
@@ -191,7 +191,7 @@ abstract public class A300TLVBase implements Serializable {
 			if(this.msgLength!=0) {
 				throw(new IllegalLengthTLVException(" The msgValue is not as long as msgLength"));
 			}
-		} else if(this.msgLength!=this.msgValue.length) {
+		} else if(getMsgLength()!=this.msgValue.length) {
 			throw(new IllegalLengthTLVException(" The msgValue is not as long as msgLength"));
 		} 
 	}

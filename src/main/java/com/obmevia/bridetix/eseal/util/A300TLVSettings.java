@@ -12,7 +12,7 @@ import java.util.Properties;
 import javax.xml.parsers.ParserConfigurationException;
 
 /**
- * Process-wide singleton mapping type keys, "0x" followed by the type byte as ConvertCodec prints
+ * Process-wide singleton mapping type keys, "0x" followed by the type byte as Codec prints
  * it in hex, to TLV class names.
  */
 public class A300TLVSettings {
@@ -91,19 +91,19 @@ public class A300TLVSettings {
 				// the input.
 				if ((inData.length - 1) < length) {
 					throw new IllegalFormatTLVException(
-							"Your input bytes[" + ConvertCodec.bytesToHexString(inData) + "] is illegal!");
+							"Your input bytes[" + Codec.bytesToHexString(inData) + "] is illegal!");
 				}
-				// Prepare byte array of input tlv
-				byte[] msgBytes = new byte[((int) inData[length]) + 2];
+				// Prepare byte array of input tlv; the length byte is unsigned (0..255)
+				byte[] msgBytes = new byte[(inData[length] & 0xFF) + 2];
 				msgBytes[0] = inData[type];
 				msgBytes[1] = inData[length];
 				// now copy value bytes, which start right after the length byte
-				if (inData.length - pos - 1 < ((int) inData[length])) {
+				if (inData.length - pos - 1 < (inData[length] & 0xFF)) {
 					throw new IllegalFormatTLVException(
-							"Your input bytes[" + ConvertCodec.bytesToHexString(inData) + "] is illegal!");
+							"Your input bytes[" + Codec.bytesToHexString(inData) + "] is illegal!");
 				}
 				int index = 0;
-				while (index < ((int) inData[length])) {
+				while (index < (inData[length] & 0xFF)) {
 					msgBytes[index + 2] = inData[pos];
 					index++;
 					pos++;
@@ -118,7 +118,7 @@ public class A300TLVSettings {
 			// returned as an empty list.
 			if (numInputTlv == 0) {
 				throw new IllegalFormatTLVException(
-						"Cannot make any tlv from the Bytes[" + ConvertCodec.bytesToHexString(inData) + "]");
+						"Cannot make any tlv from the Bytes[" + Codec.bytesToHexString(inData) + "]");
 			}
 		} catch (Exception e) {
 			// Every failure, including a creation error, reaches the caller as one
@@ -134,8 +134,8 @@ public class A300TLVSettings {
 	public static A300TLVBase createInputTLV(byte[] msgBytes) throws TLVCreatingException  {
 		A300TLVBase tlv = null;
 		try {
-			String typeS = "0x" + ConvertCodec.bytesToHexString(new byte[] { msgBytes[0] });
-			String lengthS = "0x" + ConvertCodec.bytesToHexString(new byte[] { msgBytes[1] });
+			String typeS = "0x" + Codec.bytesToHexString(new byte[] { msgBytes[0] });
+			String lengthS = "0x" + Codec.bytesToHexString(new byte[] { msgBytes[1] });
 			String tlvClassPath = getParsedInputTlvMap().get(typeS);
 			// An unmapped type fails here. The outer catch rewraps it, keeping only its message.
 			if (tlvClassPath == null || tlvClassPath.length() == 0) {
@@ -143,7 +143,7 @@ public class A300TLVSettings {
 			}
 			// Log the tlv being created
 			if (msgBytes[1] != 0) {
-				String valueS = ConvertCodec.bytesToHexString(Arrays.copyOfRange(msgBytes, 2, msgBytes.length - 1));
+				String valueS = Codec.bytesToHexString(Arrays.copyOfRange(msgBytes, 2, msgBytes.length - 1));
 				logger.debug("Srv_BGate",
 						typeS + ", length: " + msgBytes[1] + "/" + lengthS + " byte(s), " + valueS + ", class: " + tlvClassPath);
 			} else {

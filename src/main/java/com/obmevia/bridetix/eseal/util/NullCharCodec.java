@@ -95,7 +95,7 @@ public class NullCharCodec {
 	 * @throws IllegalArgumentException in case that this method cannot invert the input ConvertBinToNull binary into a valid ASCII binary value.
 	 */
 	public static byte[] decode(String bnc) {
-		byte[] bnc_bin = ConvertCodec.hexStringToBytes(bnc);
+		byte[] bnc_bin = Codec.hexStringToBytes(bnc);
 		
 		
 		return decode(bnc_bin);
@@ -187,7 +187,7 @@ public class NullCharCodec {
 	 * @return 'BinaryNULLChar' of input ascii
 	 */
 	public static byte[] encode(String ascii) {
-		byte[] ascii_bin = ConvertCodec.hexStringToBytes(ascii);
+		byte[] ascii_bin = Codec.hexStringToBytes(ascii);
 		
 		return encode(ascii_bin);
 	}

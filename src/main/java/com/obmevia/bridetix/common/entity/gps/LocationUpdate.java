@@ -145,7 +145,7 @@ public class LocationUpdate {
      */
     public void setSatelliteStatus(SatelliteStatus satelliteStatus) {
         if (satelliteStatus == null) return;
-        this.fixType = satelliteStatus.getD3();
+        this.fixType = satelliteStatus.getFixType();
         this.pdop = satelliteStatus.getPdop();
         this.vdop = satelliteStatus.getVdop();
         this.prnOfSatellites = satelliteStatus.getPrnOfSatellites();

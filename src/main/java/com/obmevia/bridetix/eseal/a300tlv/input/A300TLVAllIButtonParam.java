@@ -2,7 +2,7 @@ package com.obmevia.bridetix.eseal.a300tlv.input;
 
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartIButtonNumber;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -110,7 +110,7 @@ public class A300TLVAllIButtonParam extends A300TLVBase {
             byte[] bt;
             int srcPos = 0;
 
-            bt = ConvertCodec.hexStringToBytes(this.user1No.getNumber());
+            bt = Codec.hexStringToBytes(this.user1No.getNumber());
             for (int i = 0; i < bt.length; i++) {
                 msgValue[i+0] = bt[i];
                 // Counting per byte leaves srcPos equal to the first number's length, the same as
@@ -118,18 +118,18 @@ public class A300TLVAllIButtonParam extends A300TLVBase {
                 srcPos++;
             }
 
-            bt = ConvertCodec.hexStringToBytes(this.user2No.getNumber());
+            bt = Codec.hexStringToBytes(this.user2No.getNumber());
             for (int i = 0; i < bt.length; i++) {
                 msgValue[i+srcPos] = bt[i];
             }
             srcPos += bt.length;
 
-            bt = ConvertCodec.hexStringToBytes(this.user3No.getNumber());
+            bt = Codec.hexStringToBytes(this.user3No.getNumber());
             for (int i = 0; i < bt.length; i++) {
                 msgValue[i+srcPos] = bt[i];
             }
             srcPos += bt.length;
-            bt = ConvertCodec.hexStringToBytes(this.user4No.getNumber());
+            bt = Codec.hexStringToBytes(this.user4No.getNumber());
             for (int i = 0; i < bt.length; i++) {
                 msgValue[i+srcPos] = bt[i];
             }

@@ -3,7 +3,7 @@ package com.obmevia.bridetix.eseal.a300tlv.input;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartCCEDCell;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartCCEDMainCell;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -388,7 +388,7 @@ public class A300TLVCCED extends A300TLVBase {
         sb.append("\ntimingAdvace:\t\t");
         sb.append(timingAdvace);
         sb.append("\nreserved:\t\t\t");
-        sb.append(ConvertCodec.bytesToHexString(reserved));
+        sb.append(Codec.bytesToHexString(reserved));
         return sb.toString();
     }
 

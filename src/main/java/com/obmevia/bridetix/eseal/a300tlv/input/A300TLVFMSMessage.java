@@ -2,10 +2,10 @@ package com.obmevia.bridetix.eseal.a300tlv.input;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
-import com.obmevia.bridetix.eseal.util.DWORD;
+import com.obmevia.bridetix.eseal.objects.basic.DWORD;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * Fixed-size block of 22 four-byte counters and two two-byte words read from a 92-byte value: 22*4

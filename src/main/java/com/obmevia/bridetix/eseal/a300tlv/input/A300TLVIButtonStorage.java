@@ -3,7 +3,7 @@ package com.obmevia.bridetix.eseal.a300tlv.input;
 import android.util.SparseArray;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -68,7 +68,7 @@ public class A300TLVIButtonStorage extends A300TLVBase {
 		// A repeated id is appended to the list again but replaces its map entry, so the list
 		// grows past the map and a later pack throws.
 		iBtnIDsInBat.add(iButtonId);
-		iBtnMap.put(iButtonId, ConvertCodec.bytesToHexString(buttonSN));
+		iBtnMap.put(iButtonId, Codec.bytesToHexString(buttonSN));
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class A300TLVIButtonStorage extends A300TLVBase {
 					msgValue[j] = buttonIdBytes[k];
 				}
 
-				byte[] buttonSNBytes = ConvertCodec.hexStringToBytes(this.iBtnMap
+				byte[] buttonSNBytes = Codec.hexStringToBytes(this.iBtnMap
 						.get(buttonId));
 				// j carries on across records, so each serial lands directly after its id.
 				for (int k = 0; k < buttonSNBytes.length; k++, j++) {

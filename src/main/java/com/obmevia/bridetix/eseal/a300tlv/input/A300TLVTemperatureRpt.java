@@ -1,7 +1,7 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -82,7 +82,7 @@ public class A300TLVTemperatureRpt extends A300TLVBase {
 				iButtonBytes[i] = msgValue[index];
 				index++;
 			}
-			tempIbtnID = ConvertCodec.bytesToHexString(iButtonBytes);
+			tempIbtnID = Codec.bytesToHexString(iButtonBytes);
 			
 			// The temperature is left signed, so readings below zero keep their sign.
 			recordedTemp = ConvertCodecExt.bytesToShort(msgValue[index], msgValue[index + 1]);
@@ -107,7 +107,7 @@ public class A300TLVTemperatureRpt extends A300TLVBase {
 			// The ID must decode to exactly 8 bytes, because the temperature is written right
 			// after however many bytes it yields. A shorter ID shifts the later fields forward,
 			// and a longer one runs past the 12-byte array.
-			byte[] iButtonBytes = ConvertCodec.hexStringToBytes(this.tempIbtnID);
+			byte[] iButtonBytes = Codec.hexStringToBytes(this.tempIbtnID);
 			for (int i = 0; i < iButtonBytes.length; i++){
 				msgValue[i] = iButtonBytes[i];
 				index++;

@@ -4,7 +4,7 @@ import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * Carries two 16-bit words: bytes 0-1 and bytes 2-3 of the value.

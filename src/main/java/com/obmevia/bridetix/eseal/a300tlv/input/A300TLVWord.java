@@ -4,7 +4,7 @@ import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * Carries one 16-bit word taken from bytes 0-1 of the value.

@@ -2,10 +2,10 @@ package com.obmevia.bridetix.eseal.a300tlv.input;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
-import com.obmevia.bridetix.eseal.util.DWORD;
+import com.obmevia.bridetix.eseal.objects.basic.DWORD;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * Layout of the 24 bytes: driveTime 0-3, distance 4-7, maxSpeed 8-9, everageSpeed 10-11,

@@ -1,7 +1,7 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -101,7 +101,7 @@ public class A300TLVATCmd extends A300TLVBase {
 			e.printStackTrace();
 		}
 		
-		System.out.println(ConvertCodec.bytesToHexString(bytes));
+		System.out.println(Codec.bytesToHexString(bytes));
 		
 		obj = new A300TLVATCmd();
 		try {

@@ -2,7 +2,7 @@ package com.obmevia.bridetix.eseal.a300tlv.output;
 
 import com.obmevia.bridetix.eseal.a300tlv.util.PhoneNumberExchange;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -140,13 +140,13 @@ public class A300TLVAllPhoneNum extends A300TLVBase {
 			}
 			
 			// 1~7 中心号码 20字符
-			phoneNumber1 = ConvertCodec.bytesToHexString(temp[0]);
-			phoneNumber2 = ConvertCodec.bytesToHexString(temp[1]);
-			phoneNumber3 = ConvertCodec.bytesToHexString(temp[2]);
-			phoneNumber4 = ConvertCodec.bytesToHexString(temp[3]);
-			phoneNumber5 = ConvertCodec.bytesToHexString(temp[4]);
-			phoneNumber6 = ConvertCodec.bytesToHexString(temp[5]);
-			phoneNumber7 = ConvertCodec.bytesToHexString(temp[6]);
+			phoneNumber1 = Codec.bytesToHexString(temp[0]);
+			phoneNumber2 = Codec.bytesToHexString(temp[1]);
+			phoneNumber3 = Codec.bytesToHexString(temp[2]);
+			phoneNumber4 = Codec.bytesToHexString(temp[3]);
+			phoneNumber5 = Codec.bytesToHexString(temp[4]);
+			phoneNumber6 = Codec.bytesToHexString(temp[5]);
+			phoneNumber7 = Codec.bytesToHexString(temp[6]);
 		}catch(Exception e){
 			throw new TLVException(this.getClass().getSimpleName() + " Unpacking Exception: " + e.getMessage());
 		}
@@ -163,43 +163,43 @@ public class A300TLVAllPhoneNum extends A300TLVBase {
 			int idx = 0;
 			
 			//1~7
-			temp = ConvertCodec.hexStringToBytes(phoneNumber1);
+			temp = Codec.hexStringToBytes(phoneNumber1);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;
 			}
 			
-			temp = ConvertCodec.hexStringToBytes(phoneNumber2);
+			temp = Codec.hexStringToBytes(phoneNumber2);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;
 			}
 			
-			temp = ConvertCodec.hexStringToBytes(phoneNumber3);
+			temp = Codec.hexStringToBytes(phoneNumber3);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;
 			}
 			
-			temp = ConvertCodec.hexStringToBytes(phoneNumber4);
+			temp = Codec.hexStringToBytes(phoneNumber4);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;
 			}
 			
-			temp = ConvertCodec.hexStringToBytes(phoneNumber5);
+			temp = Codec.hexStringToBytes(phoneNumber5);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;
 			}
 			
-			temp = ConvertCodec.hexStringToBytes(phoneNumber6);
+			temp = Codec.hexStringToBytes(phoneNumber6);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;
 			}
 			
-			temp = ConvertCodec.hexStringToBytes(phoneNumber7);
+			temp = Codec.hexStringToBytes(phoneNumber7);
 			for(int i = 0; i < temp.length; i++){
 				msgValue[idx] = temp[i];
 				idx++;

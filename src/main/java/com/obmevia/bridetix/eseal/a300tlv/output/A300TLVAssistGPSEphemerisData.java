@@ -1,7 +1,7 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -36,7 +36,7 @@ public class A300TLVAssistGPSEphemerisData extends A300TLVBase {
 		try{
 			super.unpack(value);
 			//76 bytes : 1~76 byte data
-			this.data = ConvertCodec.bytesToHexString(msgValue);
+			this.data = Codec.bytesToHexString(msgValue);
 		}catch (Exception e) {
 			throw new TLVException(this.getClass().getSimpleName() + 
 					" Unpacking exception: " + e.getMessage());
@@ -50,7 +50,7 @@ public class A300TLVAssistGPSEphemerisData extends A300TLVBase {
 			// follows data, not msgLength, and data must hold 152 hex digits to match LENGTH.
 			msgValue = new byte[msgLength];
 			//76 bytes : 1~76 byte data
-			msgValue = ConvertCodec.hexStringToBytes(data);
+			msgValue = Codec.hexStringToBytes(data);
 			return super.pack();
 		}catch (Exception e) {
 			throw new TLVException(this.getClass().getSimpleName() + 

@@ -1,7 +1,7 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -46,7 +46,7 @@ public class A300TLVIbuttonNum extends A300TLVBase {
 		try{
 		super.unpack(data);
 		// The number comes back as hex text of the value bytes, two characters per byte.
-		ibuttonNumber=ConvertCodec.bytesToHexString(msgValue);
+		ibuttonNumber=Codec.bytesToHexString(msgValue);
 		}catch(Exception e){
 			throw new TLVException(this.getClass().getSimpleName() + " Unpacking Exception: "+ e.getMessage());
 		}
@@ -55,7 +55,7 @@ public class A300TLVIbuttonNum extends A300TLVBase {
 	@Override
 	public byte[] pack() throws TLVException {
 		try {
-			msgValue = ConvertCodec.hexStringToBytes(ibuttonNumber);
+			msgValue = Codec.hexStringToBytes(ibuttonNumber);
 
 		return super.pack();
 		}catch (Exception e) {

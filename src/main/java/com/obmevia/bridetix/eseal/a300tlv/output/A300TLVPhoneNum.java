@@ -1,7 +1,7 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -62,7 +62,7 @@ public class A300TLVPhoneNum extends A300TLVBase {
 		super.unpack(data);
 		// Hex text comes back as is: letters and F padding are not mapped back to symbols or
 		// trimmed.
-		phoneNumber= ConvertCodec.bytesToHexString(msgValue);
+		phoneNumber= Codec.bytesToHexString(msgValue);
 		}catch(Exception e){
 			throw new TLVException(this.getClass().getSimpleName() + " Unpacking Exception: "+ e.getMessage());
 		}
@@ -71,7 +71,7 @@ public class A300TLVPhoneNum extends A300TLVBase {
 	@Override
 	public byte[] pack() throws TLVException {
 		try {
-			msgValue = ConvertCodec.hexStringToBytes(phoneNumber);
+			msgValue = Codec.hexStringToBytes(phoneNumber);
 
 		return super.pack();
 		}catch (Exception e) {

@@ -684,102 +684,102 @@ public class A300TLVSetAllExtParam extends A300TLVBase {
 			tmp = ConvertCodecExt.shortToBytes((short) damsHeadID1);
 			for (int i = 0; i < tmp.length; i++, pos++)
 				// 2
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) damsHeadID2);
 			for (int i = 0; i < tmp.length; i++, pos++)
 				// 4
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) damsStartID);
 			for (int i = 0; i < tmp.length; i++, pos++)
 				// 6
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) damsEndID);
 			for (int i = 0; i < tmp.length; i++, pos++)
 				// 8
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 
 			// The card number is written as the field holds it: padded by setCallCardNum, or the
 			// ten chars left by unpack.
 			tmp = ConvertCodecExt.asciiStringToBytes(callCardNum);
 			for (int i = 0; i < tmp.length; i++, pos++)
 				// 10
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID01);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID02);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID03);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID04);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID05);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID06);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID07);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID08);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID09);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID10);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID11);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID12);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID13);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID14);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID15);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID16);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID17);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID18);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID19);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID20);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID21);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID22);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID23);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID24);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 			tmp = ConvertCodecExt.shortToBytes((short) blacklistID25);
 			for (int i = 0; i < tmp.length; i++, pos++)
-				msgValue[i + pos] = tmp[i];
+				msgValue[pos] = tmp[i];
 
 			// The base class packs only after msgValue holds the whole value block.
 			return super.pack();

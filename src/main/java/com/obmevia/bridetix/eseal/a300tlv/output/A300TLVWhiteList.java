@@ -417,12 +417,12 @@ public class A300TLVWhiteList extends A300TLVBase
   }
   
   /**
-   * The second argument matches LENGTH. pack sizes its output buffer from msgLength, so that
+   * Type 98 is 0x62, TYPE_A300TLVWhiteList. The second argument matches LENGTH. pack sizes its output buffer from msgLength, so that
    * buffer is 70 bytes unless msgLength is changed afterwards.
    */
   public A300TLVWhiteList()
   {
-    super((byte)97, (byte)70);
+    super((byte)98, (byte)70);
   }
   
   /**

@@ -54,8 +54,9 @@ public class QueryRoutePolygonBoundary extends A300TLVBase {
 	public void unpack(byte[] bytes) throws TLVException {
 		try {
 			super.unpack(bytes);
-			// Only the first two bytes are read, masked to an unsigned 0..65535.
-			wordValue = ConvertCodecExt.bytesToShort(msgValue[0], msgValue[1]) & 0x0000ffff;
+			// Only the word is read, from offsets 3 and 4 where pack writes it, masked to an
+			// unsigned 0..65535.
+			wordValue = ConvertCodecExt.bytesToShort(msgValue[3], msgValue[4]) & 0x0000ffff;
 		} catch (Exception e) {
 			throw new TLVException(this.getClass().getSimpleName() + " Unpacking exception: " + e.getMessage());
 		}

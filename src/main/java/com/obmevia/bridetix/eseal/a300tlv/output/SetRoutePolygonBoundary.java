@@ -2,7 +2,7 @@ package com.obmevia.bridetix.eseal.a300tlv.output;
 
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
-import com.obmevia.bridetix.eseal.util.DWORD;
+import com.obmevia.bridetix.eseal.objects.basic.DWORD;
 import com.obmevia.bridetix.eseal.util.TLVException;
 import com.obmevia.bridetix.eseal.util.TLVPackingException;
 

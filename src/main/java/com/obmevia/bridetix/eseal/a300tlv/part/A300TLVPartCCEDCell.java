@@ -1,6 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -96,7 +96,7 @@ public class A300TLVPartCCEDCell implements Serializable {
         }
         
         cellBytes = rdata;
-        cellNumber = ConvertCodec.bytesToHexString(rdata);
+        cellNumber = Codec.bytesToHexString(rdata);
         // The short is sign-extended to int, and the mask makes it unsigned. Bytes FF FF give
         // 65535, not -1.
         mcc = ConvertCodecExt.bytesToShort(rdata[0], rdata[1])&0xFFFF;
@@ -115,13 +115,13 @@ public class A300TLVPartCCEDCell implements Serializable {
         if (!isValidateOK()) {
             throw new IllegalFormatTLVException();
         }
-        return ConvertCodec.hexStringToBytes(cellNumber);
+        return Codec.hexStringToBytes(cellNumber);
     }
     /**
      * Throws NullPointerException if setData was never called, since cellNumber is still null.
      */
     public boolean isValidateOK() {
-        return (cellNumber.equals( ConvertCodec.bytesToHexString(cellBytes) ))
+        return (cellNumber.equals( Codec.bytesToHexString(cellBytes) ))
             && (cellBytes.length == LENGTH_OF_SUBCELL);
     }
     public String toString() {

@@ -1,6 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -27,7 +27,7 @@ public class A300TLVPartCCEDMainCell extends A300TLVPartCCEDCell {
         }
         
         cellBytes = rdata;
-        cellNumber = ConvertCodec.bytesToHexString(rdata);
+        cellNumber = Codec.bytesToHexString(rdata);
         mcc = ConvertCodecExt.bytesToShort(rdata[0], rdata[1])&0xFFFF;
         mnc = ConvertCodecExt.bytesToShort(rdata[2], rdata[3])&0xFFFF;
         lac = ConvertCodecExt.bytesToShort(rdata[4], rdata[5])&0xFFFF;

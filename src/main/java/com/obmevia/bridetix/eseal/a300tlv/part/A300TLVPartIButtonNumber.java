@@ -1,6 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -58,7 +58,7 @@ public class A300TLVPartIButtonNumber implements Serializable {
 	public A300TLVPartIButtonNumber(String number) {
 		// The hex text must decode to exactly 8 bytes. Family is byte 0, checksum is byte 7, and
 		// the text itself is kept as given.
-		byte[] bytes = ConvertCodec.hexStringToBytes(number);
+		byte[] bytes = Codec.hexStringToBytes(number);
 		if (bytes.length != 8)
 			throw new IllegalArgumentException("Wrong ibutton number!");
 		family = bytes[0];
@@ -78,7 +78,7 @@ public class A300TLVPartIButtonNumber implements Serializable {
 			throw new IllegalArgumentException("Wrong ibutton number data!");
 		family = data[0];
 		checksum = data[7];
-		number = ConvertCodec.bytesToHexString(data);
+		number = Codec.bytesToHexString(data);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class A300TLVPartIButtonNumber implements Serializable {
 	public byte[] getData() throws TLVException {
 		if (!isValidateOK())
 			throw new IllegalFormatTLVException();
-		return ConvertCodec.hexStringToBytes(number);
+		return Codec.hexStringToBytes(number);
 	}
 
 	@Override

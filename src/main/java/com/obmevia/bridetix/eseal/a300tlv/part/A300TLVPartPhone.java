@@ -1,7 +1,7 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
 import com.obmevia.bridetix.eseal.a300tlv.util.PhoneNumberExchange;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
 
@@ -176,7 +176,7 @@ public class A300TLVPartPhone implements Serializable {
 		if (data.length != 10)
 			throw new IllegalArgumentException(
 					"The phone number must be 10 bytes!");
-		ils = ConvertCodec.bytesToHexString(data);
+		ils = Codec.bytesToHexString(data);
 		// Ten bytes give 20 hex characters, which split into five 2-byte parts.
 		part1 = "0x" + ils.substring(0, 4);
 		part2 = "0x" + ils.substring(4, 8);
@@ -206,7 +206,7 @@ public class A300TLVPartPhone implements Serializable {
 			}
 		}
 
-		return ConvertCodec.hexStringToBytes(rn.toString());
+		return Codec.hexStringToBytes(rn.toString());
 	}
 
 	public boolean isValidateOK() {

@@ -1,8 +1,8 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
 import com.obmevia.bridetix.eseal.a300tlv.util.A500DateTimeUtil;
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.util.Codec;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 import java.util.Date;
 
@@ -57,7 +57,7 @@ public class A300TLVPartWarehouse {
 	}
 
 	public String getIButtonSN() {
-		String s = ConvertCodec.bytesToHexString(sn);
+		String s = Codec.bytesToHexString(sn);
 		return s;
 	}
 
@@ -105,7 +105,7 @@ public class A300TLVPartWarehouse {
 		// rejected.
 		if (sn == null || sn.length() != 16)
 			throw new IllegalArgumentException("The ibutton sn must be 16 length!");
-		this.sn = ConvertCodec.hexStringToBytes(sn);
+		this.sn = Codec.hexStringToBytes(sn);
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.TLVPackingException;
 import com.obmevia.bridetix.eseal.util.TLVUnpackingException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class DateTimePart {
 		r[6] = this.second;
 
 		StringBuffer buf = new StringBuffer();
-		buf.append(ConvertCodec.bytesToHexString(r));
+		buf.append(Codec.bytesToHexString(r));
 
 		return buf.toString();
 	}

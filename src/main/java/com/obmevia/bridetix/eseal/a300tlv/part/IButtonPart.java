@@ -1,10 +1,10 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
-import com.obmevia.bridetix.eseal.util.ConvertCodec;
+import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.TLVPackingException;
 import com.obmevia.bridetix.eseal.util.TLVUnpackingException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * 描述iButton序列号部分
@@ -43,7 +43,7 @@ public class IButtonPart {
 
 		this.indexInBAT.setValue(ConvertCodecExt.bytesToShort(data[offset], data[offset + 1]));
 		// The 8 serial bytes become 16 hex characters, which is the length pack requires.
-		this.serialNumber = ConvertCodec.bytesToHexString(data, offset + 2, 8);
+		this.serialNumber = Codec.bytesToHexString(data, offset + 2, 8);
 	}
 	
 	public void unpack(byte[] data) throws TLVUnpackingException {
@@ -65,7 +65,7 @@ public class IButtonPart {
 			r[index++] = indexInBATBytes[i];
 		}
 		
-		byte[] snBytes = ConvertCodec.hexStringToBytes(this.serialNumber);
+		byte[] snBytes = Codec.hexStringToBytes(this.serialNumber);
 		for (int i = 0; i < snBytes.length; i++) {
 			r[index++] = snBytes[i];
 		}

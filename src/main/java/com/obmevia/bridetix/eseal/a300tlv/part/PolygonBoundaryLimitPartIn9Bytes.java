@@ -3,7 +3,7 @@ package com.obmevia.bridetix.eseal.a300tlv.part;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.TLVPackingException;
 import com.obmevia.bridetix.eseal.util.TLVUnpackingException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * 多边形边界限制部分，共9个字节：

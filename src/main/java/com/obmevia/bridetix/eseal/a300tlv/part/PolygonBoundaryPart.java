@@ -1,10 +1,10 @@
 package com.obmevia.bridetix.eseal.a300tlv.part;
 
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
-import com.obmevia.bridetix.eseal.util.DWORD;
+import com.obmevia.bridetix.eseal.objects.basic.DWORD;
 import com.obmevia.bridetix.eseal.util.TLVPackingException;
 import com.obmevia.bridetix.eseal.util.TLVUnpackingException;
-import com.obmevia.bridetix.eseal.util.WORD;
+import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
 /**
  * Part: PolygonBoundaryPart, a part of PolygonBoundary

@@ -64,7 +64,7 @@ public class FuelSensor extends BaseData {
     public FuelSensor(WORD wValidFlag, WORD wSignalLevel, WORD wSoftStatus, WORD wHardFault, WORD wFuelLevel, WORD wRTFuelLevel,
                       INT16 iTankTemp, WORD wYear, WORD wMonth, WORD wDay, WORD wHour, WORD wMinute, WORD wSec, WORD wReserved1,
                       WORD wReserved2, WORD wReserved3){
-        packetId = 0x17;
+        super((byte) 0x17);
         this.wValidFlag = wValidFlag;
         this.wSignalLevel = wSignalLevel;
         this.wSoftStatus = wSoftStatus;

@@ -10,6 +10,9 @@ import com.obmevia.bridetix.eseal.util.Codec;
 public final class DWORD extends BaseElement {
     private int value;
 
+    public DWORD(){
+    }
+
     public DWORD(int value){
         this.value  = value;
     }
@@ -33,6 +36,10 @@ public final class DWORD extends BaseElement {
 
     public long getUnsignedValue() {
         return value & 0xffffffffL;
+    }
+
+    public String toString(){
+        return String.valueOf(getUnsignedValue());
     }
 
     @Override

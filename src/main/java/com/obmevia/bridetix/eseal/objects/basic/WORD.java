@@ -10,6 +10,9 @@ import com.obmevia.bridetix.eseal.util.Codec;
 public final class WORD extends BaseElement {
     private short value;
 
+    public WORD(){
+    }
+
     public WORD(short value){
         this.value  = value;
     }

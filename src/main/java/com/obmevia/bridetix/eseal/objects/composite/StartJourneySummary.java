@@ -23,14 +23,14 @@ public class StartJourneySummary extends BaseElement {
 	}
 
 	public byte[] convertToBytes() {
-
-		BaseElement[] input = new BaseElement[] { idle_time, reserved[4] };
+		// Idle time, then the four reserved words: 4 + 4 * 2 = 12 bytes, as getLength says.
+		BaseElement[] input = new BaseElement[] { idle_time, reserved[0], reserved[1], reserved[2], reserved[3] };
 		return Codec.packData(input, Codec.getByteLengthFromPrimitives(input));
 	}
 
 	@Override
 	public int getLength() {
-		return 10;
+		return 4 + 4 * 2;
 	}
 
 	/**
