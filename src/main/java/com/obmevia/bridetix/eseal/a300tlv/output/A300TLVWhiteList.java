@@ -417,8 +417,8 @@ public class A300TLVWhiteList extends A300TLVBase
   }
   
   /**
-   * Type 98 is 0x62, TYPE_A300TLVWhiteList. The second argument matches LENGTH. pack sizes its output buffer from msgLength, so that
-   * buffer is 70 bytes unless msgLength is changed afterwards.
+   * Type 98 is 0x62, TYPE_A300TLVWhiteList. The second argument matches LENGTH. pack sizes its
+   * output buffer from msgLength, so that buffer is 70 bytes unless msgLength is changed afterwards.
    */
   public A300TLVWhiteList()
   {
