@@ -133,8 +133,8 @@ public class MyCurrentCaseFragment extends BaseFragment {
         barCode.setMaxHeight(width);
 
         // Must run before the certificate listener is used. It fills qrCodeDigit, which the click
-        // handler reads as the person id.
-        showQRCodeView();
+        // handler reads as the person id. Jobs given before the view existed are drawn here too.
+        updateData(mAdapter.mDatas);
 
         MyCurrentCaseFragment mContext = this;
 
@@ -238,6 +238,8 @@ public class MyCurrentCaseFragment extends BaseFragment {
 
     public void updateData(List<CaseBean_V2> datas) {
         mAdapter.setDatas(datas);
+        // Without a view (not yet created, or destroyed) only the list keeps the jobs.
+        if (qrCodeZone == null) return;
 
         showQRCodeView();
 

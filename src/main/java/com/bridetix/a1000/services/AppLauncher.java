@@ -15,6 +15,10 @@ import com.obmevia.bridetix.common.context.DeviceInfo;
 import com.obmevia.bridetix.common.logging.Logger;
 import com.obmevia.bridetix.common.logging.LoggerManager;
 import com.obmevia.bridetix.common.utils.CommandUtils;
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
+import com.obmevia.bridetix.eseal.util.A300TLVSettings;
+
+import java.io.InputStream;
 
 /**
  * Process-wide singleton. It does one-time app setup and starts the thing services and the other
@@ -86,6 +90,7 @@ public final class AppLauncher {
         // the other.
         initializeDeviceInfo(context);
         initializeUnitInfo(context);
+        initializeTlvSettings();
     }
 
     public void scheduleAppStart(Context context) {
@@ -108,6 +113,17 @@ public final class AppLauncher {
         logger.debug("A1000_App", LogConstants.LOG_METHOD_APP_INITIALIZE + LogConstants.LOG_APP_START_FINISHED);
         started = true;
         starting = false;
+    }
+
+    /**
+     * Loads the TLV mapping through which BGateClient decodes OTA commands.
+     */
+    private void initializeTlvSettings() {
+        try (InputStream input = AppLauncher.class.getResourceAsStream(A300TLVConstants.CONFIG_FILE_A300TLV)) {
+            A300TLVSettings.loadSettingsFromXML(input);
+        } catch (Exception ex) {
+            logger.error("A1000_App", "Load TLV settings failed.", ex);
+        }
     }
 
     @SuppressLint("MissingPermission")

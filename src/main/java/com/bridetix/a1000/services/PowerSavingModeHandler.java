@@ -210,6 +210,7 @@ public class PowerSavingModeHandler extends AbstractRepeatingWakeupAlarm {
 
     private void releaseLock() {
         printLog(LOG_RELEASE);
+        release();
     }
 
     private void printLog(String message) {

@@ -39,7 +39,7 @@ public class NMEAProcessor {
 	 * NullPointerException.
 	 */
 	public void parseSentence(String sentence) {
-		if (sentence.startsWith("GNGGA") || sentence.startsWith("GPGGA")) {
+		if (sentence.startsWith("$GNGGA") || sentence.startsWith("$GPGGA")) {
 			handleGGA(sentence);
 
 		} else if (sentence.startsWith("$GPGSA")) {

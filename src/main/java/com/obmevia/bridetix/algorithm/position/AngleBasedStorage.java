@@ -21,8 +21,8 @@ class AngleBasedStorage {
 	}
 
 	/**
-	 * An expected angle of 0 disables the check, and a null fix is ignored. lastLocation is set
-	 * only once, so every later bearing is compared with the first fix's.
+	 * An expected angle of 0 disables the check, and a null fix is ignored. Each bearing is
+	 * compared with the fix that last reached the angle (the first fix to begin with).
 	 */
 	void addLocationFix(LocationFix location) {
 		if (expectedAngle == 0 || location == null)
@@ -41,6 +41,7 @@ class AngleBasedStorage {
 		if (angleChanged >= expectedAngle) {
 			this.callback.notifyAngleReached((int) lastLocation.getBearing(),
 					(int) location.getBearing(), location);
+			lastLocation = location;
 		}
 	}
 

@@ -33,13 +33,12 @@ public interface NMEAConstants {
     public final static String VTG = "$GNVTG";
 
     /* GGA Time, position and fix type data */
-    public final static String GPGGA_FIX_DATA = "GPGGA";
+    public final static String GPGGA_FIX_DATA = "$GPGGA";
 
     /**
-     * This ID and GPGGA_FIX_DATA have no leading $, unlike the others. GN is the combined-GNSS
-     * talker and GP is GPS-only.
+     * GN is the combined-GNSS talker and GP is GPS-only.
      */
-    public final static String GGA_FIX_DATA = "GNGGA";
+    public final static String GGA_FIX_DATA = "$GNGGA";
 
     /* $PCGDS定制指令 */
     public final static String PCGDS_SUPL = "$PCGDS";

@@ -1,14 +1,20 @@
 package com.obmevia.bridetix.a1000.services.cm;
 
+import android.util.Log;
+
 import com.obmevia.bridetix.a1000.services.cm.basic.BGateConfig;
 import com.obmevia.bridetix.a1000.services.cm.basic.DeviceCellularConfig;
 import com.obmevia.bridetix.a1000.services.cm.basic.DeviceGpsConfig;
 import com.obmevia.bridetix.a1000.services.cm.basic.ServiceConfig;
 import com.obmevia.bridetix.a1000.services.cm.detection.LocationReportingConfig;
 import com.obmevia.bridetix.a1000.services.cm.detection.PowerSavingModeConfig;
+import com.obmevia.bridetix.a1000.services.cm.definition.Parameter;
+import com.obmevia.bridetix.a1000.services.cm.utils.PropertiesUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * Holds one instance of each configuration class, built once when this class is initialized.
@@ -32,8 +38,9 @@ public class ConfigurationService {
     private final PowerSavingModeConfig powerSavingModeConfig;
 
     /**
-     * Each config starts from its own field defaults. The getters below always return these same
-     * objects, so a change made through one caller is seen by every other.
+     * Each config starts from its own field defaults, overridden by a1000.properties. The getters
+     * below always return these same objects, so a change made through one caller is seen by every
+     * other.
      */
     private ConfigurationService() {
 		updateListeners = new ArrayList<>();
@@ -49,7 +56,44 @@ public class ConfigurationService {
 		locationReportingConfig = new LocationReportingConfig();
 
         powerSavingModeConfig = new PowerSavingModeConfig();
+
+        applyProperties(PropertiesUtils.loadCustomizedProperties());
 	}
+
+    /**
+     * Each property sets the config field whose @Parameter value names it. A value that does not
+     * parse as the field's type is logged and the default stays.
+     */
+    private void applyProperties(Properties properties) {
+        AbstractConfig[] configs = {serviceConfig, bGateConfig, deviceCellularConfig,
+                deviceGpsConfig, locationReportingConfig, powerSavingModeConfig};
+        for (AbstractConfig config : configs) {
+            for (Field field : config.getClass().getDeclaredFields()) {
+                Parameter parameter = field.getAnnotation(Parameter.class);
+                String value = parameter == null ? null : properties.getProperty(parameter.value());
+                if (value == null) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    field.set(config, parseValue(field.getType(), value.trim()));
+                } catch (Exception e) {
+                    Log.d("A1000_Cfg", "Apply parameter " + parameter.value() + " failed.", e);
+                }
+            }
+        }
+    }
+
+    private static Object parseValue(Class<?> type, String value) {
+        if (type == Integer.class) {
+            return Integer.valueOf(value);
+        } else if (type == Boolean.class) {
+            return Boolean.valueOf(value);
+        } else if (type == Float.class) {
+            return Float.valueOf(value);
+        }
+        return value;
+    }
 
 	/**
 	 * Eager singleton: the static final field is set during class initialization, so every call

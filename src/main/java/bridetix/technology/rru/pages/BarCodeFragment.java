@@ -1,0 +1,194 @@
+package bridetix.technology.rru.pages;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bridetix.technology.rru.R;
+import bridetix.technology.rru.base.App;
+import bridetix.technology.rru.base.BaseFragment;
+import bridetix.technology.rru.base.api.NetSubscriber;
+import bridetix.technology.rru.base.api.NetTransformer;
+import bridetix.technology.rru.base.api.RECDTSApi;
+import bridetix.technology.rru.base.utils.HeaderView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.example.xch.scanzxing.zxing.android.CaptureActivity;
+import com.google.gson.JsonObject;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import java.util.Map;
+
+/**
+ * The health declaration an officer fills in for the driver whose QR code was scanned. The answers
+ * go under the keys of the health record that HealthDetail returns (see HealthUtil).
+ */
+public class BarCodeFragment extends BaseFragment {
+    private static final int REQUEST_CODE_SCAN = 0;
+    private static final String[] ANSWER_KEYS = {"q1", "q2", "q3", "q4", "q5", "q6", "q7", "q8",
+            "p1", "p2", "p3", "p4", "p5", "p6", "p7"};
+    @BindView(R.id.header)
+    HeaderView headerView;
+    @BindView(R.id.spinner1)
+    Spinner reason;
+    @BindView(R.id.bookId)
+    TextView bookId;
+    @BindView(R.id.fullName)
+    EditText fullName;
+    @BindView(R.id.passport)
+    EditText passport;
+    @BindView(R.id.temperture)
+    EditText temperture;
+    @BindView(R.id.test1Result)
+    Spinner test1Result;
+    @BindView(R.id.test2Result)
+    Spinner test2Result;
+    @BindView(R.id.test3Result)
+    Spinner test3Result;
+    @BindView(R.id.test4Result)
+    Spinner test4Result;
+    @BindView(R.id.test5Result)
+    Spinner test5Result;
+    @BindView(R.id.test6Result)
+    Spinner test6Result;
+    @BindView(R.id.test7Result)
+    Spinner test7Result;
+    @BindView(R.id.test8Result)
+    Spinner test8Result;
+    @BindView(R.id.test9Result)
+    Spinner test9Result;
+    @BindView(R.id.test10Result)
+    Spinner test10Result;
+    @BindView(R.id.test11Result)
+    Spinner test11Result;
+    @BindView(R.id.test12Result)
+    Spinner test12Result;
+    @BindView(R.id.test13Result)
+    Spinner test13Result;
+    @BindView(R.id.test14Result)
+    Spinner test14Result;
+    @BindView(R.id.test15Result)
+    Spinner test15Result;
+    @BindView(R.id.healthDec)
+    CheckBox healthDeclared;
+    @BindView(R.id.remark)
+    EditText comment;
+    @BindView(R.id.tvSubmitBtn)
+    View submitBtn;
+    @BindView(R.id.inputLayout)
+    View inputLayout;
+    Unbinder unbinder;
+    private String c_people_rid;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_bar_code, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        headerView.setTitle(getString(R.string.text_health_declaration));
+        View rightView = LayoutInflater.from(getContext()).inflate(R.layout.action__health_right, null);
+        rightView.findViewById(R.id.flRefresh).setOnClickListener(v -> scan());
+        headerView.setRightCustomView(rightView);
+        submitBtn.setOnClickListener(v -> submit());
+        return rootView;
+    }
+
+    private void scan() {
+        new RxPermissions(getActivity())
+                .request(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
+                .subscribe(granted -> {
+                    if (granted) {
+                        // Started from the host activity, which passes request code 0 on to the
+                        // tab that is shown.
+                        getActivity().startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_CODE_SCAN);
+                    } else {
+                        ToastUtils.showShort("please grant the permission.");
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
+            showResult(data.getStringExtra("content"));
+        }
+    }
+
+    /**
+     * Takes the job and the person from a driver's code, ">>>;booking|officer|rid|driver;type;name;
+     * nationalId;...", and opens the form for them.
+     */
+    private void showResult(String result) {
+        String[] fields = result.split(";");
+        String[] ids = fields.length >= 2 && ">>>".equals(fields[0]) ? fields[1].split("\\|") : new String[0];
+        if (ids.length < 4) {
+            ToastUtils.showLong("invalid scan result.");
+            return;
+        }
+        bookId.setText(ids[0]);
+        c_people_rid = ids[2];
+        fullName.setText(fields.length > 3 ? fields[3] : "");
+        passport.setText(fields.length > 4 ? fields[4] : "");
+        inputLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void submit() {
+        if (TextUtils.isEmpty(temperture.getText()) || !healthDeclared.isChecked()) {
+            ToastUtils.showShort(getString(R.string.text_declaration_incomplete));
+            return;
+        }
+        Spinner[] answers = {test1Result, test2Result, test3Result, test4Result, test5Result, test6Result,
+                test7Result, test8Result, test9Result, test10Result, test11Result, test12Result, test13Result,
+                test14Result, test15Result};
+        Map<String, Object> params = App.getMetaRequestData();
+        params.put("booking_id", bookId.getText().toString());
+        params.put("c_people_rid", c_people_rid);
+        params.put("full_name", fullName.getText().toString());
+        params.put("passport", passport.getText().toString());
+        params.put("temperature", temperture.getText().toString().trim());
+        // The entries are "No" then "Yes", so the position is the answer's code ("0" = No).
+        for (int i = 0; i < answers.length; i++) {
+            params.put(ANSWER_KEYS[i], String.valueOf(answers[i].getSelectedItemPosition()));
+        }
+        params.put("reason", reason.getSelectedItem().toString());
+        params.put("declared", "1");
+        params.put("remark", comment.getText().toString());
+        final ProgressDialog progressDialog = new ProgressDialog(getContext());
+        progressDialog.setMessage(getString(R.string.text_processing));
+        progressDialog.show();
+        RECDTSApi.getAppHAHVDVService()
+                .healthDeclaration(params)
+                .compose(new NetTransformer<>(JsonObject.class))
+                .subscribe(new NetSubscriber<>(result -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(getString(R.string.text_declaration_sent));
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(throwable.getMessage());
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,57 @@
+package bridetix.technology.rru.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bridetix.technology.rru.DriverTest;
+import bridetix.technology.rru.R;
+import bridetix.technology.rru.pages.MainActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+
+/** U5: the current and history tabs list the driver's jobs, refresh, and the QR card shows. */
+public class MyCaseFragmentTest extends DriverTest {
+    @Test
+    public void listsJobsRefreshesAndShowsQrCard() throws Exception {
+        moveJob("101", "1");
+        MainActivity main = openTab(1);
+        MyCaseFragment cases = fragment(main, MyCaseFragment.class);
+        MyCurrentCaseFragment currentTab = fragment(cases, MyCurrentCaseFragment.class);
+        RecyclerView current = currentTab.getView().findViewById(R.id.rvList);
+        RecyclerView history = fragment(cases, MyHistoryCaseFragment.class).getView().findViewById(R.id.rvList);
+        waitFor(() -> current.getAdapter().getItemCount() == 1 && history.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(current, 0), R.id.tvCaseNo).endsWith("J0101"));
+        assertTrue(text(row(history, 0), R.id.tvCaseNo).endsWith("J0100"));
+
+        // The card: a blue code (valid test) whose health fields sit where the officer's scan reads them.
+        View certificate = currentTab.getView().findViewById(R.id.goCertificate);
+        waitFor(() -> certificate.getVisibility() == View.VISIBLE);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) currentTab.getView().findViewById(R.id.barCode)).getDrawable()).getBitmap();
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xff294fe9));
+        String[] fields = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText().split(";");
+        assertEquals(24, fields.length);
+        assertEquals("R1001", fields[1].split("\\|")[2]);
+        assertEquals("36.6", fields[5]);
+        assertEquals("REG-0001", fields[23]);
+
+        // Refresh: once the job is completed, it moves to the history tab.
+        moveJob("101", "2");
+        cases.getView().findViewById(R.id.flRefresh).performClick();
+        waitFor(() -> current.getAdapter().getItemCount() == 0 && history.getAdapter().getItemCount() == 2);
+    }
+}

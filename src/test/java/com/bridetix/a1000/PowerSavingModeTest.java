@@ -1,0 +1,56 @@
+package com.bridetix.a1000;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.location.LocationManager;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
+
+import com.bridetix.dao.DaoAccessorFactory;
+import com.bridetix.dao.entity.comm.PacketHistoryEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
+
+/** S6: a power-saving wake-up turns the GPS on, polls the cell, reports the fix and releases its lock. */
+@RunWith(RobolectricTestRunner.class)
+public class PowerSavingModeTest {
+
+    @Test
+    public void wakeUpReportsTheFixItFinds() throws Exception {
+        A1000Host.configure("GPS_ENABLED=false", "PSM_CELL_INTERVAL=1");
+        A1000Host.launch();
+        Context app = RuntimeEnvironment.getApplication();
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(77, 1234);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
+
+        Thread.sleep(5); // PSM_CELL_INTERVAL, 1 ms, has passed since the last cell poll.
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getAction().equals("com.bridetix.alarm.position.saving.reporting")) {
+                shadowOf(alarms).fireAlarm(alarm);
+            }
+        }
+        A1000Host.feedFix(1.29, 103.85, 0);
+        A1000Host.await(() -> A1000Host.history().size() == 1, 15000);
+
+        PacketHistoryEntity event = A1000Host.history().get(0);
+        assertEquals("000D", event.getEventId());
+        assertEquals("4-DELIVER", event.getStatus());
+        assertEquals(1234, (int) DaoAccessorFactory.getInstance().getCellularEntityDao().loadAll().get(0).getCid());
+        A1000Host.await(() -> !ShadowPowerManager.getLatestWakeLock().isHeld(), 5000);
+        assertTrue(shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        assertEquals(0, DaoAccessorFactory.getInstance().getPacketQueueEntityDao().count());
+    }
+}
