@@ -1,9 +1,6 @@
 package bridetix.technology.rru.pages;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,9 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.example.xch.scanzxing.zxing.android.CaptureActivity;
 import com.google.gson.JsonObject;
-import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.Map;
 
@@ -41,7 +36,6 @@ import java.util.Map;
  * go under the keys of the health record that HealthDetail returns (see HealthUtil).
  */
 public class BarCodeFragment extends BaseFragment {
-    private static final int REQUEST_CODE_SCAN = 0;
     private static final String[] ANSWER_KEYS = {"q1", "q2", "q3", "q4", "q5", "q6", "q7", "q8",
             "p1", "p2", "p3", "p4", "p5", "p6", "p7"};
     @BindView(R.id.header)
@@ -110,41 +104,19 @@ public class BarCodeFragment extends BaseFragment {
         return rootView;
     }
 
-    private void scan() {
-        new RxPermissions(getActivity())
-                .request(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
-                .subscribe(granted -> {
-                    if (granted) {
-                        // Started from the host activity, which passes request code 0 on to the
-                        // tab that is shown.
-                        getActivity().startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_CODE_SCAN);
-                    } else {
-                        ToastUtils.showShort("please grant the permission.");
-                    }
-                });
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
-            showResult(data.getStringExtra("content"));
-        }
-    }
-
     /**
      * Takes the job and the person from a driver's code, ">>>;booking|officer|rid|driver;type;name;
      * nationalId;...", and opens the form for them.
      */
-    private void showResult(String result) {
-        String[] fields = result.split(";");
-        String[] ids = fields.length >= 2 && ">>>".equals(fields[0]) ? fields[1].split("\\|") : new String[0];
-        if (ids.length < 4) {
-            ToastUtils.showLong("invalid scan result.");
+    @Override
+    protected void onScanned(String result) {
+        String[] ids = driverCodeIds(result);
+        if (ids == null) {
             return;
         }
         bookId.setText(ids[0]);
         c_people_rid = ids[2];
+        String[] fields = result.split(";");
         fullName.setText(fields.length > 3 ? fields[3] : "");
         passport.setText(fields.length > 4 ? fields[4] : "");
         inputLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package bridetix.technology.rru.pages;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,10 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.example.xch.scanzxing.zxing.android.CaptureActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.Map;
 
@@ -39,7 +36,6 @@ import java.util.Map;
  * certificate button when the health record is valid and the failed text otherwise.
  */
 public class CheckResultFragment extends BaseFragment {
-    private static final int REQUEST_CODE_SCAN = 0;
     private static final String[] ANSWER_KEYS = {"q1", "q2", "q3", "q4", "q5", "q6", "q7", "q8",
             "p1", "p2", "p3", "p4", "p5", "p6", "p7"};
     /**
@@ -130,36 +126,13 @@ public class CheckResultFragment extends BaseFragment {
         return rootView;
     }
 
-    private void scan() {
-        new RxPermissions(getActivity())
-                .request(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
-                .subscribe(granted -> {
-                    if (granted) {
-                        // Started from the host activity, which passes request code 0 on to the
-                        // tab that is shown.
-                        getActivity().startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_CODE_SCAN);
-                    } else {
-                        ToastUtils.showShort("please grant the permission.");
-                    }
-                });
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
-            showResult(data.getStringExtra("content"));
-        }
-    }
-
     /**
      * Loads the job and the declaration named by a driver's code, ">>>;booking|officer|rid|driver;...".
      */
-    private void showResult(String result) {
-        String[] fields = result.split(";");
-        String[] ids = fields.length >= 2 && ">>>".equals(fields[0]) ? fields[1].split("\\|") : new String[0];
-        if (ids.length < 4) {
-            ToastUtils.showLong("invalid scan result.");
+    @Override
+    protected void onScanned(String result) {
+        String[] ids = driverCodeIds(result);
+        if (ids == null) {
             return;
         }
         c_people_rid = ids[2];

@@ -20,7 +20,6 @@ import com.obmevia.bridetix.eseal.model.packets.OtaEventAcknowledgePacket;
 import com.obmevia.bridetix.eseal.model.packets.auth.AuthRequestPacket;
 import com.obmevia.bridetix.eseal.model.packets.auth.AuthResponsePacket;
 import com.obmevia.bridetix.eseal.util.Codec;
-import com.obmevia.bridetix.eseal.util.Codec;
 
 import java.net.InetSocketAddress;
 

@@ -5,7 +5,6 @@ import com.obmevia.bridetix.common.logging.LoggerManager;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.A300TLVSettings;
 import com.obmevia.bridetix.eseal.util.Codec;
-import com.obmevia.bridetix.eseal.util.Codec;
 
 import java.util.Iterator;
 import java.util.List;
