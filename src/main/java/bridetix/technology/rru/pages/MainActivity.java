@@ -59,9 +59,7 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        if (!fragments.isEmpty()) {
-            show(fragments.get(0));
-        }
+        show(fragments.get(0));
     }
 
     private void addTab(int title, Fragment fragment) {
