@@ -17,6 +17,7 @@ import bridetix.technology.rru.pages.LoginActivity;
 import bridetix.technology.rru.pages.MainActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -37,14 +38,17 @@ public final class StandIn {
         return server;
     }
 
-    /** Runs the main looper, where replies are delivered, until done holds (10 s at most). */
+    /**
+     * Runs the main looper, where replies are delivered, 50 ms of its clock at a time while the io
+     * threads answer, until done holds (10 s at most).
+     */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out " + ShadowToast.getTextOfLatestToast());
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
