@@ -3,6 +3,7 @@ package com.bridetix.a1000;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -30,6 +31,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -40,23 +42,28 @@ import standin.BGateServer;
 /**
  * The host's part for the device services, as Android would do it: Robolectric records
  * startService and bindService only, so the host creates each started service and hands its binder
- * to the connection that bound it. The stand-in gateway runs on 127.0.0.1.
+ * to the connection that bound it. The stand-in gateway runs on 127.0.0.1. AppRun uses it too.
  */
-final class A1000Host {
+public final class A1000Host {
     static BGateServer gateway;
     private static int fixes;
 
     private A1000Host() {
     }
 
-    /**
-     * Starts the stand-in gateway and writes a1000.properties pointing BGATE_HOST/BGATE_PORT at it,
-     * with the given extra lines. Runs before anything reads the configuration.
-     */
+    /** Starts the stand-in gateway in this process, then configures the app for it. */
     static void configure(String... lines) throws Exception {
         gateway = new BGateServer(0, BGateServer.DEFAULT_KEY, "0D093056", "354783005639433");
         gateway.start();
-        StringBuilder text = new StringBuilder("BGATE_HOST=127.0.0.1\nBGATE_PORT=" + gateway.getPort() + "\n");
+        configure(gateway.getPort(), lines);
+    }
+
+    /**
+     * Writes a1000.properties pointing BGATE_HOST/BGATE_PORT at the gateway on 127.0.0.1:port, with
+     * the given extra lines. Runs before anything reads the configuration.
+     */
+    public static void configure(int port, String... lines) throws Exception {
+        StringBuilder text = new StringBuilder("BGATE_HOST=127.0.0.1\nBGATE_PORT=" + port + "\n");
         for (String line : lines) {
             text.append(line).append('\n');
         }
@@ -88,7 +95,7 @@ final class A1000Host {
     }
 
     /** Creates and starts each started service, then connects its binder, in the app's order. */
-    static void hostStartedServices() {
+    public static void hostStartedServices() {
         ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
         List<ServiceConnection> connections = shadow.getBoundServiceConnections();
         int bound = 0;
@@ -104,8 +111,18 @@ final class A1000Host {
         }
     }
 
+    /** The alarm manager fires the power-saving wake-up, as its interval has passed. */
+    public static void wakeUp() {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getAction().equals("com.bridetix.alarm.position.saving.reporting")) {
+                shadowOf(alarms).fireAlarm(alarm);
+            }
+        }
+    }
+
     /** Feeds one GPS fix through the LocationManager once the GPS service listens. */
-    static void feedFix(double latitude, double longitude, float bearing) {
+    public static void feedFix(double latitude, double longitude, float bearing) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         await(() -> !shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty(), 5000);
@@ -120,12 +137,12 @@ final class A1000Host {
         shadowOf(manager).simulateLocation(location);
     }
 
-    static List<PacketHistoryEntity> history() {
+    public static List<PacketHistoryEntity> history() {
         return DaoAccessorFactory.getInstance().getPacketHistoryEntityDao().loadAll();
     }
 
     /** Runs the main looper until the condition holds, or fails after the timeout. */
-    static void await(Callable<Boolean> condition, long timeoutMillis) {
+    public static void await(Callable<Boolean> condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         try {
             while (true) {

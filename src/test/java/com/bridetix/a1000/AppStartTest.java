@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import bridetix.technology.rru.pages.LoginActivity;
 
-/** S1: the app initializes the device services and starts them once the permissions are granted. */
+/** S1: the app initializes the device services and starts them once the permissions are granted, not before. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -44,11 +44,18 @@ public class AppStartTest {
         // App.onCreate has opened the database and read the unit info.
         assertNotNull(DaoAccessorFactory.getInstance().getPacketQueueEntityDao());
         assertEquals("0D093056", DeviceInfo.BAT_ID);
+        assertEquals("1.6.9", DeviceInfo.APP_VERSION);
 
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         ShadowActivity.PermissionsRequest request = shadowOf(login.get()).getLastRequestedPermission();
         assertEquals(AppLauncher.REQUEST_A1000_PERMISSION_CODE, request.requestCode);
         assertEquals(Arrays.asList(AppLauncher.REQUEST_A1000_PERMISSIONS), Arrays.asList(request.requestedPermissions));
+        assertNull(shadowOf(app).peekNextStartedService());
+
+        // The user refuses: nothing starts.
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        login.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         assertNull(shadowOf(app).peekNextStartedService());
 
         shadowOf(app).grantPermissions(request.requestedPermissions);

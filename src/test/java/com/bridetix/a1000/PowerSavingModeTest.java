@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.content.Context;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /** S6: a power-saving wake-up turns the GPS on, polls the cell, reports the fix and releases its lock. */
@@ -36,12 +34,7 @@ public class PowerSavingModeTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
 
         Thread.sleep(5); // PSM_CELL_INTERVAL, 1 ms, has passed since the last cell poll.
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).getSavedIntent().getAction().equals("com.bridetix.alarm.position.saving.reporting")) {
-                shadowOf(alarms).fireAlarm(alarm);
-            }
-        }
+        A1000Host.wakeUp();
         A1000Host.feedFix(1.29, 103.85, 0);
         A1000Host.await(() -> A1000Host.history().size() == 1, 15000);
 

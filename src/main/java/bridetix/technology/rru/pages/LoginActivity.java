@@ -88,7 +88,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (AppLauncher.getInstance().isPermissionGranted(requestCode)) {
+        if (AppLauncher.getInstance().isPermissionGranted(requestCode)
+                && AppLauncher.getInstance().isPermissionGranted(this, LogConstants.LOG_METHOD_CHECK_PERMISSION)) {
             AppLauncher.getInstance().scheduleAppStart(getApplicationContext());
         }
     }

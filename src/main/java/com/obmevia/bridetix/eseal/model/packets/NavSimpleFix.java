@@ -18,11 +18,13 @@ public class NavSimpleFix extends BaseElement {
     private GPSTime GpsTow;
     private IntLlaPos Lla;
 
-    public NavSimpleFix(WORD wPosNumPrns, WORD wMode, WORD wHdop, long unusedDwSpeed, WORD unusedWDir, long gpsTime, IntLlaPos intLlaPos) {
+    public NavSimpleFix(WORD wPosNumPrns, WORD wMode, WORD wHdop, long dwSpeed, WORD wDir, long gpsTime, IntLlaPos intLlaPos) {
 
         this.wPosNumPrns = wPosNumPrns;
         this.wMode = wMode;
         this.wHdop = wHdop;
+        this.dwSpeed = new DWORD((int) dwSpeed);
+        this.wDir = wDir;
 
         this.GpsTow = new GPSTime(gpsTime);
         // Built empty and then filled by copy, so this fix owns its own IntLlaPos even though the
@@ -37,8 +39,8 @@ public class NavSimpleFix extends BaseElement {
                 wPosNumPrns,
                 wMode,
                 wHdop,
-                dwSpeed, //Temporarily not being used
-                wDir,  //Temporarily not being used
+                dwSpeed,
+                wDir,
                 GpsTow,
                 Lla
         };

@@ -25,8 +25,7 @@ public class P_19_BoundaryPayload extends BaseData {
 
 
     public P_19_BoundaryPayload(short index, double latitude, double longitude, short radius) {
-        // Decimal 19 equals 0x13, so this packet carries the same id byte as P_13_BoundaryPayload.
-        super((byte) 19);
+        super((byte) 0x19);
 
         this.index = new WORD(index);
         this.radius = new WORD(radius);

@@ -7,6 +7,7 @@ import com.obmevia.bridetix.eseal.exception.InvalidLengthException;
 import com.obmevia.bridetix.eseal.model.sensor.FuelSensor;
 import com.obmevia.bridetix.eseal.objects.basic.DWORD;
 import com.obmevia.bridetix.eseal.objects.basic.INT16;
+import com.obmevia.bridetix.eseal.objects.basic.INT32;
 import com.obmevia.bridetix.eseal.objects.basic.WORD;
 import com.obmevia.bridetix.eseal.objects.composite.StartJourneySummary;
 import com.obmevia.bridetix.eseal.util.Codec;
@@ -48,6 +49,24 @@ public class EventPayloadTest {
         // direction 0.01 deg, vertical speed, GPIO, unit status
         assertEquals("011A" + "BC2000BE" + "D8C03DB0" + "00030020" + "0221" + "0F73" + "00FA" + "2328"
                 + "0000" + "7FFF" + "0001", Codec.bytesToHexString(p01().pack()));
+    }
+
+    @Test
+    public void p19BoundaryPacksWithItsOwnPacketId() throws Exception {
+        // id 0x19 (not P_13's 0x13), length, index, lat and lon in A300 word order, radius
+        assertEquals("190C" + "0003" + "BC2000BE" + "D8C03DB0" + "01F4",
+                Codec.bytesToHexString(new P_19_BoundaryPayload((short) 3, 1.25, 103.5, (short) 500).pack()));
+    }
+
+    @Test
+    public void navSimpleFixPacksSpeedAndDirection() {
+        NavSimpleFix fix = new NavSimpleFix(new WORD((short) 7), new WORD((short) 3), new WORD((short) 15), 0x01020304L,
+                new WORD((short) 9000), FIX_TIME, new IntLlaPos(new INT32(12500000), new INT32(1035000000), new INT32(20)));
+        byte[] bytes = fix.convertToBytes();
+        // prns, mode, hdop, speed, direction, GPS time, lat, lon, alt
+        assertEquals("0007" + "0003" + "000F" + "03040102" + "2328" + "00030020" + "BC2000BE" + "D8C03DB0" + "00140000",
+                Codec.bytesToHexString(bytes));
+        assertEquals(bytes.length, fix.getLength());
     }
 
     @Test
