@@ -3,8 +3,11 @@ package bridetix.technology.rru;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,10 @@ import bridetix.technology.rru.cases.MyCurrentCaseFragment;
 import bridetix.technology.rru.pages.MainActivity;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -83,6 +90,15 @@ public abstract class DriverTest {
         waitFor(() -> current.getAdapter().getItemCount() == 1);
         row(current, 0).performClick();
         return Robolectric.buildActivity(CaseDetailActivity.class, started(main)).setup().get();
+    }
+
+    /** The text of the driver's QR card on the current-jobs tab, split into its fields. */
+    protected static String[] cardFields(MyCurrentCaseFragment tab) throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) tab.getView().findViewById(R.id.barCode)).getDrawable()).getBitmap();
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText().split(";");
     }
 
     /** The main screen with the tab at index shown. */

@@ -119,7 +119,21 @@ public class BarCodeFragment extends BaseFragment {
         String[] fields = result.split(";");
         fullName.setText(fields.length > 3 ? fields[3] : "");
         passport.setText(fields.length > 4 ? fields[4] : "");
+        // Each scanned driver's form starts empty.
+        temperture.setText("");
+        reason.setSelection(0);
+        for (Spinner answer : answers()) {
+            answer.setSelection(0);
+        }
+        comment.setText("");
+        healthDeclared.setChecked(false);
         inputLayout.setVisibility(View.VISIBLE);
+    }
+
+    private Spinner[] answers() {
+        return new Spinner[]{test1Result, test2Result, test3Result, test4Result, test5Result, test6Result,
+                test7Result, test8Result, test9Result, test10Result, test11Result, test12Result, test13Result,
+                test14Result, test15Result};
     }
 
     private void submit() {
@@ -127,9 +141,7 @@ public class BarCodeFragment extends BaseFragment {
             ToastUtils.showShort(getString(R.string.text_declaration_incomplete));
             return;
         }
-        Spinner[] answers = {test1Result, test2Result, test3Result, test4Result, test5Result, test6Result,
-                test7Result, test8Result, test9Result, test10Result, test11Result, test12Result, test13Result,
-                test14Result, test15Result};
+        Spinner[] answers = answers();
         Map<String, Object> params = App.getMetaRequestData();
         params.put("booking_id", bookId.getText().toString());
         params.put("c_people_rid", c_people_rid);

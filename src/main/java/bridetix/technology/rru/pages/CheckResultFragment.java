@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Shows, read-only, the declaration and the job of the driver whose QR code was scanned, with the
- * certificate button when the health record is valid and the failed text otherwise.
+ * certificate button when the declaration passes and the failed text otherwise.
  */
 public class CheckResultFragment extends BaseFragment {
     private static final String[] ANSWER_KEYS = {"q1", "q2", "q3", "q4", "q5", "q6", "q7", "q8",
@@ -185,14 +185,21 @@ public class CheckResultFragment extends BaseFragment {
         TextView[] answers = {test1Result, test2Result, test3Result, test4Result, test5Result, test6Result,
                 test7Result, test8Result, test9Result, test10Result, test11Result, test12Result, test13Result,
                 test14Result, test15Result};
+        boolean[] yes = new boolean[answers.length];
         for (int i = 0; i < answers.length; i++) {
-            answers[i].setText(getString(R.string.text_answer, i + 1, "0".equals(text(health, ANSWER_KEYS[i])) ? "No" : "Yes"));
+            yes[i] = !"0".equals(text(health, ANSWER_KEYS[i]));
+            answers[i].setText(getString(R.string.text_answer, i + 1, yes[i] ? "Yes" : "No"));
         }
         remarks.setText(text(health, "remark"));
         healthDec.setChecked("1".equals(text(health, "declared")));
-        boolean valid = "valid".equals(text(health, "flag"));
-        tvCertificateBtn.setVisibility(valid ? View.VISIBLE : View.GONE);
-        tvFailed.setVisibility(valid ? View.GONE : View.VISIBLE);
+        // The rule of DriverDocumentDetailFragment.checkResult: any Yes from q1 to p5 fails, and so
+        // does p6 Yes with p7 No; every other declaration gets the certificate.
+        boolean passed = !(yes[13] && !yes[14]);
+        for (int i = 0; i < 13; i++) {
+            passed &= !yes[i];
+        }
+        tvCertificateBtn.setVisibility(passed ? View.VISIBLE : View.GONE);
+        tvFailed.setVisibility(passed ? View.GONE : View.VISIBLE);
         tvFailed.setText(getString(R.string.text_test_no_pass));
     }
 

@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * The main screen: one tab per screen of the signed-in account's type. A tab's fragment is added
- * when it is first chosen and hidden, not destroyed, when another is chosen.
+ * when it is first chosen and hidden, not destroyed, when another is chosen. After a rotation the
+ * fragments that Android restored stand in for new ones, and the tab that was shown stays shown.
  */
 public class MainActivity extends BaseActivity {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -45,6 +46,13 @@ public class MainActivity extends BaseActivity {
             addTab(R.string.tab_profile, new RectsProfileFragment());
             addTab(R.string.tab_map, new NavigationFragment());
         }
+        int first = 0;
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded() && !fragments.get(i).isHidden()) {
+                first = i;
+            }
+        }
+        tabLayout.getTabAt(first).select();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -59,12 +67,13 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        show(fragments.get(0));
+        show(fragments.get(first));
     }
 
     private void addTab(int title, Fragment fragment) {
         tabLayout.addTab(tabLayout.newTab().setText(title));
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + fragments.size());
+        fragments.add(restored != null ? restored : fragment);
     }
 
     private void show(Fragment fragment) {
@@ -75,7 +84,7 @@ public class MainActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.container, fragment);
+            transaction.add(R.id.container, fragment, "tab" + fragments.indexOf(fragment));
         }
         transaction.commitNow();
         shown = fragment;

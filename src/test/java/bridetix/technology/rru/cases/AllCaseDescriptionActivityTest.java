@@ -18,15 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import bridetix.technology.rru.DriverTest;
 import bridetix.technology.rru.R;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** U7: a remark with a camera photo is sent and comes back in the timeline. */
+/** U7: a remark with a camera photo is sent and comes back in the timeline. Bitmaps decode natively, as in the app. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllCaseDescriptionActivityTest extends DriverTest {
     @Test
     public void sendsRemarkWithPhoto() throws Exception {
@@ -48,10 +52,16 @@ public class AllCaseDescriptionActivityTest extends DriverTest {
         remarks.findViewById(R.id.ivVideo).performClick();
         Intent capture = shadowOf(remarks).getNextStartedActivityForResult().intent;
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The stand-in camera writes its photo where the FileProvider's Uri points.
-        try (OutputStream out = new FileOutputStream(new File(remarks.getExternalCacheDir(), "RRU/camera/" + photo.getLastPathSegment()))) {
-            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
+        // The stand-in camera writes its photo, a 1600 x 1200 JPEG of well over 100 KB that is
+        // compressed before the upload, where the FileProvider's Uri points.
+        BufferedImage image = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, random.nextInt());
+            }
         }
+        ImageIO.write(image, "jpg", new File(remarks.getExternalCacheDir(), "RRU/camera/" + photo.getLastPathSegment()));
         shadowOf(remarks).receiveResult(capture, Activity.RESULT_OK, new Intent());
 
         ((EditText) remarks.findViewById(R.id.etDescription)).setText("Seal checked");

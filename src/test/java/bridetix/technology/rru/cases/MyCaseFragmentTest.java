@@ -14,11 +14,6 @@ import bridetix.technology.rru.DriverTest;
 import bridetix.technology.rru.R;
 import bridetix.technology.rru.pages.MainActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
 import org.junit.Test;
 
 /** U5: the current and history tabs list the driver's jobs, refresh, and the QR card shows. */
@@ -39,11 +34,10 @@ public class MyCaseFragmentTest extends DriverTest {
         View certificate = currentTab.getView().findViewById(R.id.goCertificate);
         waitFor(() -> certificate.getVisibility() == View.VISIBLE);
         Bitmap qr = ((BitmapDrawable) ((ImageView) currentTab.getView().findViewById(R.id.barCode)).getDrawable()).getBitmap();
-        int w = qr.getWidth(), h = qr.getHeight();
-        int[] pixels = new int[w * h];
-        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xff294fe9));
-        String[] fields = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText().split(";");
+        String[] fields = cardFields(currentTab);
         assertEquals(24, fields.length);
         assertEquals("R1001", fields[1].split("\\|")[2]);
         assertEquals("36.6", fields[5]);

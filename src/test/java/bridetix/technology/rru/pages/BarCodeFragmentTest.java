@@ -1,6 +1,7 @@
 package bridetix.technology.rru.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import bridetix.technology.rru.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U12: an officer submits a declaration for a scanned driver; the driver's card then carries it. */
+/** U12: an officer submits a declaration for a scanned driver; the driver's card then carries it, and the next scan starts empty. */
 public class BarCodeFragmentTest extends OfficerTest {
     @Test
     public void submitsDeclarationThatTheDriversCardCarries() throws Exception {
@@ -42,5 +43,13 @@ public class BarCodeFragmentTest extends OfficerTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         assertTrue(driverCode(), driverCode().endsWith(";37.2;0;0;1;0;0;0;0;0;0;0;0;0;0;0;0;Import;1;REG-0002;"));
+
+        // The next scanned driver's form starts empty.
+        scan(main, tab, driverCode());
+        assertEquals("", ((EditText) view.findViewById(R.id.temperture)).getText().toString());
+        assertEquals(0, ((Spinner) view.findViewById(R.id.test3Result)).getSelectedItemPosition());
+        assertEquals(0, ((Spinner) view.findViewById(R.id.spinner1)).getSelectedItemPosition());
+        assertEquals("", ((EditText) view.findViewById(R.id.remark)).getText().toString());
+        assertFalse(((CheckBox) view.findViewById(R.id.healthDec)).isChecked());
     }
 }

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import bridetix.technology.rru.R;
 import bridetix.technology.rru.StandIn;
 import bridetix.technology.rru.base.ClientType;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.RecdtsServer;
 
@@ -80,10 +83,11 @@ public class LoginActivityTest {
         await(() -> "Network error, please check the connection".equals(lastToast()));
     }
 
-    /** U2: the main screen shows the driver's tabs, the first one open. */
+    /** U2: the main screen shows the driver's tabs, the first one open; a rotation keeps one screen a tab. */
     @Test
     public void mainScreenShowsTheDriversTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn("DA1001", "driver123")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, logIn("DA1001", "driver123")).setup();
+        MainActivity main = controller.get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         List<CharSequence> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -91,6 +95,21 @@ public class LoginActivityTest {
         }
         assertEquals(Arrays.asList("New Job", "My Jobs", "Map", "Profile"), titles);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof bridetix.technology.rru.cases.NewCaseFragment);
+
+        tabs.getTabAt(3).select();
+        main = controller.recreate().get();
+        List<Fragment> shown = new ArrayList<>();
+        int screens = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container) {
+                screens++;
+                if (!f.isHidden()) shown.add(f);
+            }
+        }
+        assertEquals(2, screens);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof ProfileFragment);
+        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
     }
 
     /** U3: "forgot" opens the reset; after it the old password is refused and the new one logs in. */

@@ -1,6 +1,7 @@
 package bridetix.technology.rru.base.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -39,6 +40,8 @@ public class HeaderView extends LinearLayout {
         title = new TextView(context);
         title.setTextColor(white);
         title.setTextSize(18);
+        title.setSingleLine(true);
+        title.setEllipsize(TextUtils.TruncateAt.END);
         title.setPadding(padding, 0, padding, 0);
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 

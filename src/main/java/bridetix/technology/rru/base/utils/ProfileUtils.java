@@ -19,7 +19,7 @@ public class ProfileUtils {
     private static final String KEY_PHONE = "phone";
     private static final String KEY_COUNTRY_CODE = "country_code";
     private static final String KEY_RECT_LOGIN = "rect_login";
-    private static final String KEY_CURRENT_JOB = "current_job";
+    private static final String KEY_CURRENT_JOB = "jobId";
     private static final String KEY_CASE_TIME = "case_time_";
     private static final String KEY_LOGOUT = "logout";
 
@@ -71,12 +71,20 @@ public class ProfileUtils {
         return App.gson.fromJson(sp().getString(KEY_RECT_LOGIN, null), LoginBean.class);
     }
 
+    /**
+     * The current job is kept where the job lists and the profile keep it: "jobId" in the "data"
+     * preferences.
+     */
     public static void saveCurrentJobId(String jobId) {
-        sp().edit().putString(KEY_CURRENT_JOB, jobId).apply();
+        data().edit().putString(KEY_CURRENT_JOB, jobId).apply();
     }
 
     public static String getCurrentJobId() {
-        return sp().getString(KEY_CURRENT_JOB, "");
+        return data().getString(KEY_CURRENT_JOB, "");
+    }
+
+    private static SharedPreferences data() {
+        return Utils.getApp().getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
     /**
