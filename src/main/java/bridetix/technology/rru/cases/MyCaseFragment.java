@@ -28,7 +28,6 @@ import bridetix.technology.rru.base.api.NetSubscriber;
 import bridetix.technology.rru.base.api.NetTransformer;
 import bridetix.technology.rru.base.api.RECDTSApi;
 import bridetix.technology.rru.base.api.bean.LoginBean;
-import bridetix.technology.rru.base.api.moke.CaseBeanFactory;
 import bridetix.technology.rru.base.utils.HeaderView;
 import bridetix.technology.rru.base.utils.ProfileUtils;
 import bridetix.technology.rru.base.utils.TelDialog;
@@ -47,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,8 +74,10 @@ public class MyCaseFragment extends BaseFragment {
      * Single thread that fires netWorker; it is also handed to App through setThread.
      */
     private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> refreshTask;
     /**
-     * The adapter returns these same instances, so updateData can give lists straight to them.
+     * The adapter keeps these pointing at the instances the pager shows, so updateData can give
+     * lists straight to them.
      */
     private MyHistoryCaseFragment mHistoryCaseFragment = new MyHistoryCaseFragment();
     private MyCurrentCaseFragment mCurrentCaseFragment = new MyCurrentCaseFragment();
@@ -150,7 +152,7 @@ public class MyCaseFragment extends BaseFragment {
         EventBus.getDefault().register(this);
 
         // periodic refresh of the case lists
-        thread.scheduleAtFixedRate(netWorker, 30, 300, TimeUnit.SECONDS);
+        refreshTask = thread.scheduleAtFixedRate(netWorker, 30, 300, TimeUnit.SECONDS);
         // First refresh 30 s after the view is created, then every 300 s (5 minutes).
         App.setThread(thread);
         return rootView;
@@ -168,7 +170,9 @@ public class MyCaseFragment extends BaseFragment {
         if(llMain!=null) {
             llMain.setVisibility(View.GONE);
         }
-        llProgress.setVisibility(View.VISIBLE);
+        if (llProgress != null) {
+            llProgress.setVisibility(View.VISIBLE);
+        }
         Map<String, Object> params = App.getMetaRequestData();
         params.put("login", "F");
         params.put("version", "1.6.9");
@@ -178,22 +182,21 @@ public class MyCaseFragment extends BaseFragment {
             if(llMain!=null) {
                 llMain.setVisibility(View.VISIBLE);
             }
-            llProgress.setVisibility(View.GONE);
+            if (llProgress != null) {
+                llProgress.setVisibility(View.GONE);
+            }
             ProfileUtils.saveProfile(loginBean.profile);
-
-            // Cases from CaseBeanFactory are appended to both server lists before they are handed
-            // on.
-            loginBean.available_cases.addAll(CaseBeanFactory.getCases());
-            loginBean.my_cases.addAll(CaseBeanFactory.getCases());
             // available_cases go to the current tab, my_cases to the history tab.
             mCurrentCaseFragment.updateData(loginBean.available_cases);
             mHistoryCaseFragment.updateData(loginBean.my_cases);
 
         }, throwable -> {
-            Log.e("Alexchen", throwable.getMessage());
-            Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-            llMain.setVisibility(View.VISIBLE);
-            llProgress.setVisibility(View.GONE);
+            Log.e("Alexchen", String.valueOf(throwable.getMessage()));
+            if (llMain != null) {
+                Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                llMain.setVisibility(View.VISIBLE);
+                llProgress.setVisibility(View.GONE);
+            }
         }));
     }
 
@@ -212,6 +215,18 @@ public class MyCaseFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mCurrentCaseFragment = (MyCurrentCaseFragment) fragment;
+            } else if (position == 1) {
+                mHistoryCaseFragment = (MyHistoryCaseFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
@@ -261,6 +276,16 @@ public class MyCaseFragment extends BaseFragment {
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (refreshTask != null) {
+            refreshTask.cancel(false);
+        }
+        mHandler.removeMessages(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        thread.shutdown();
     }
 
     /**
