@@ -286,6 +286,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
             RECDTSApi.getAppDAService().orderDetails(entry)
                     .compose(new NetTransformer<>(JsonObject.class))
                     .subscribe(new NetSubscriber<>(jsonObject -> {
+                        if (qr_tvFrom == null || getContext() == null) return;
                         try {
                             JsonObject orderObj = jsonObject.get("order_details").getAsJsonObject();
                             CaseBean_V2 order_details = App.gson.fromJson(orderObj, CaseBean_V2.class);
@@ -302,6 +303,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                         }
                     }, throwable -> {
                         ToastUtils.showLong("Network Error, Please retry.");
+                        if (qr_tvRemarks == null) return;
                         qr_tvRemarks.setText(bean.remarks);
                     }));
         }
@@ -401,6 +403,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
         RECDTSApi.getAppDAService().HealthDetail(entry)
                 .compose(new NetTransformer<>(JsonObject.class))
                 .subscribe(new NetSubscriber<>(jsonObject -> {
+                    if (barCode == null || getContext() == null) return;
 
                     JsonElement healthEl = jsonObject.get("health");
                     JsonElement incidentEl = jsonObject.get("incident");
@@ -449,6 +452,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                     }
                 }, throwable -> {
                     ToastUtils.showShort("Server Error:" + throwable.getMessage());
+                    if (barCode == null || getContext() == null) return;
                     // On a request failure the type is forced to "Local", even if the incident
                     // says otherwise.
                     updateQRCodeExpired(barCode, getCaseInfoStr(caseId, "Local"));
@@ -502,7 +506,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
         start.append("|");
 
         ProfileBean profile = ProfileUtils.getProfile();
-        start.append(profile.c_people_rid);
+        start.append(profile != null ? profile.c_people_rid : "");
 
         start.append("|");
         if (profile != null) {
@@ -578,6 +582,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MyCurrentCaseViewHolder holder, int position) {
             final CaseBean_V2 bean_V2 = mDatas.get(position);
+            holder.itemView.setTag(bean_V2);
             // Type must be set before binding, since a null type throws here.
             if (type.equals(TYPE_NEW_CASE)) {
                 holder.remarkLayout.setVisibility(View.GONE);
@@ -601,6 +606,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                 RECDTSApi.getAppDAService().orderDetails(entry)
                         .compose(new NetTransformer<>(JsonObject.class))
                         .subscribe(new NetSubscriber<>(jsonObject -> {
+                            if (holder.itemView.getTag() != bean_V2) return;
                             try {
                                 JsonObject orderObj = jsonObject.get("order_details").getAsJsonObject();
                                 CaseBean_V2 order_details = App.gson.fromJson(orderObj, CaseBean_V2.class);
@@ -617,6 +623,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                             }
                         }, throwable -> {
                             ToastUtils.showLong("Network Error, Please retry.");
+                            if (holder.itemView.getTag() != bean_V2) return;
                             holder.tvRemarks.setText(bean_V2.remarks);
                         }));
             }
@@ -663,11 +670,14 @@ public class MyCurrentCaseFragment extends BaseFragment {
                                             JsonObject jsonObject = (JsonObject) result;
 
                                             CaseBean_V2 order_details = App.gson.fromJson(jsonObject.get("order_details"), CaseBean_V2.class);
-                                            // The accepted order replaces the row in place, inside
-                                            // the list passed to setDatas. No notify call follows
-                                            // here. Other screens are told through EventCaseUpdate
-                                            // instead.
-                                            mDatas.set(position, order_details);
+                                            // The accepted order replaces its row, if still present,
+                                            // inside the list passed to setDatas. No notify call
+                                            // follows here. Other screens are told through
+                                            // EventCaseUpdate instead.
+                                            int index = mDatas == null ? -1 : mDatas.indexOf(bean_V2);
+                                            if (index >= 0) {
+                                                mDatas.set(index, order_details);
+                                            }
                                             EventBus.getDefault().post(new EventCaseUpdate(0));
 
                                             Intent intent = new Intent(context, CaseDetailActivity.class);
