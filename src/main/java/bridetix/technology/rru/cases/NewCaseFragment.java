@@ -98,6 +98,9 @@ public class NewCaseFragment extends BaseFragment {
         RECDTSApi.getAppDAService().availableCases(mapParam)
                 .compose(new NetTransformer<>(JsonObject.class))
                 .subscribe(new NetSubscriber<>(result -> {
+                    if (llProgress == null) {
+                        return;
+                    }
                     llProgress.setVisibility(View.GONE);
                     frameLayout.setVisibility(View.VISIBLE);
                     List<CaseBean_V2> myCases = App.gson.fromJson(result.get("result_orders"), new TypeToken<List<CaseBean_V2>>() {
@@ -105,7 +108,7 @@ public class NewCaseFragment extends BaseFragment {
 
                     // Keeps only the first order. For example, three orders become a one-item list
                     // and the title reads "(1)". subList returns a view of the parsed list.
-                    if(myCases.size() > 0 ) {
+                    if(myCases != null && myCases.size() > 0 ) {
                         myCases = myCases.subList(0, 1); // MAX new job count is 1
                     }
                     int size;
@@ -120,6 +123,9 @@ public class NewCaseFragment extends BaseFragment {
                         myCurrentCaseFragment.updateData(myCases);
                     }
                 }, mApiError -> {
+                    if (llProgress == null) {
+                        return;
+                    }
                     llProgress.setVisibility(View.GONE);
                     frameLayout.setVisibility(View.VISIBLE);
                 }));
