@@ -136,6 +136,7 @@ public class CheckResultFragment extends BaseFragment {
             return;
         }
         c_people_rid = ids[2];
+        tvCertificateBtn.setVisibility(View.GONE);
         Map<String, Object> order = App.getMetaRequestData();
         order.put("booking_id", ids[0]);
         order.put("smart_driver_id", ids[3]);
@@ -143,6 +144,7 @@ public class CheckResultFragment extends BaseFragment {
                 .orderDetails(order)
                 .compose(new NetTransformer<>(JsonObject.class))
                 .subscribe(new NetSubscriber<>(json -> {
+                    if (driverJobInfo == null) return;
                     JsonElement details = json.get("order_details");
                     if (details == null || !details.isJsonObject()) {
                         driverJobInfo.setVisibility(View.GONE);
@@ -156,6 +158,11 @@ public class CheckResultFragment extends BaseFragment {
                         tvContainerNumber.setText(job.entry.container == null ? "N/A" : job.entry.container);
                         tvFrom.setText(job.entry.departure);
                         tvTo.setText(job.entry.destination);
+                    } else {
+                        tvVehicleNumber.setText("");
+                        tvContainerNumber.setText("");
+                        tvFrom.setText("");
+                        tvTo.setText("");
                     }
                 }, throwable -> ToastUtils.showLong("Network Error, Please retry.")));
         Map<String, Object> health = App.getMetaRequestData();
@@ -169,6 +176,7 @@ public class CheckResultFragment extends BaseFragment {
     }
 
     private void showDeclaration(String booking, JsonElement healthEl) {
+        if (resultLayout == null) return;
         resultLayout.setVisibility(View.VISIBLE);
         bookId.setText(booking);
         if (healthEl == null || !healthEl.isJsonObject()) {
