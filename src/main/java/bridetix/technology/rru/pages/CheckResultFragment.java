@@ -201,8 +201,9 @@ public class CheckResultFragment extends BaseFragment {
         remarks.setText(text(health, "remark"));
         healthDec.setChecked("1".equals(text(health, "declared")));
         // The rule of DriverDocumentDetailFragment.checkResult: any Yes from q1 to p5 fails, and so
-        // does p6 Yes with p7 No; every other declaration gets the certificate.
-        boolean passed = !(yes[13] && !yes[14]);
+        // do p6 Yes with p7 No and p6 and p7 Yes with a fever; every other declaration gets the
+        // certificate.
+        boolean passed = !(yes[13] && (!yes[14] || DriverDocumentDetailFragment.aboveFeverLimit(text(health, "temperature"))));
         for (int i = 0; i < 13; i++) {
             passed &= !yes[i];
         }

@@ -138,7 +138,7 @@ public class DriverDocumentDetailFragment extends BaseFragment {
                             startAty.putExtra("c_people_rid", c_people_rid);
                             // When the server sends no "flag", the certificate screen gets
                             // "valid".
-                            if (info.get("flag") != null) {
+                            if (info.get("flag") != null && !info.get("flag").isJsonNull()) {
                                 startAty.putExtra("flag", info.get("flag").getAsString());
                             } else {
                                 startAty.putExtra("flag", "valid");
@@ -214,6 +214,7 @@ public class DriverDocumentDetailFragment extends BaseFragment {
                 .orderDetails(params)
                 .compose(new NetTransformer<>(JsonObject.class))
                 .subscribe(new NetSubscriber<>(result -> {
+                    if (tvCertificateBtn == null) return;
                     // updateDriverInfo and checkResult both run inside this try. Anything either
                     // of them throws is reported as "No Consignment Data", and checkResult is then
                     // run again with needClick true.
@@ -578,12 +579,10 @@ public class DriverDocumentDetailFragment extends BaseFragment {
             tvCertificateBtn.setVisibility(View.GONE);
             tvFailed.setVisibility(View.VISIBLE);
             tvFailed.setText(getString(R.string.text_test_no_pass));
-        } else if (p6.equals("Yes") && p7.equals("Yes") && new Float(temperature.trim()).compareTo(new Float(37.8)) > 0) {
-            tvCertificateBtn.setVisibility(View.VISIBLE);
-            tvFailed.setVisibility(View.GONE);
-            if (needClick) {
-                tvCertificateBtn.performClick();
-            }
+        } else if (p6.equals("Yes") && p7.equals("Yes") && aboveFeverLimit(temperature)) {
+            tvCertificateBtn.setVisibility(View.GONE);
+            tvFailed.setVisibility(View.VISIBLE);
+            tvFailed.setText(getString(R.string.text_test_no_pass));
         } else if (p6.equals("Yes") && p7.equals("No")) {
             tvCertificateBtn.setVisibility(View.GONE);
             tvFailed.setVisibility(View.VISIBLE);
@@ -594,6 +593,14 @@ public class DriverDocumentDetailFragment extends BaseFragment {
             if (needClick) {
                 tvCertificateBtn.performClick();
             }
+        }
+    }
+
+    static boolean aboveFeverLimit(String temperature) {
+        try {
+            return new Float(temperature.trim()).compareTo(new Float(37.8)) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -59,9 +59,8 @@ public class DriverDocumentJudgementTest extends OfficerTest {
     @Test
     public void passingAnswersShowTheCertificate() {
         assertEquals("certificate", judge(code("100", "36.6", ALL_NO, "REG-1")));
-        // p7 counts only once p6 is "Yes"; then a high or a normal temperature both pass.
+        // p7 counts only once p6 is "Yes"; then a normal temperature passes.
         assertEquals("certificate", judge(code("100", "36.6", "000000000000001", "REG-1")));
-        assertEquals("certificate", judge(code("100", "38.5", "000000000000011", "REG-1")));
         assertEquals("certificate", judge(code("100", "36.5", "000000000000011", "REG-1")));
     }
 
@@ -71,6 +70,8 @@ public class DriverDocumentJudgementTest extends OfficerTest {
         assertEquals(noPass, judge(code("100", "36.6", "100000000000000", "REG-1")));
         assertEquals(noPass, judge(code("100", "36.6", "000000000000100", "REG-1")));
         assertEquals(noPass, judge(code("100", "38.5", "000000000000010", "REG-1")));
+        // With p6 and p7 "Yes", a temperature above 37.8 fails.
+        assertEquals(noPass, judge(code("100", "38.5", "000000000000011", "REG-1")));
         // Anything but "0" is a "Yes".
         assertEquals(noPass, judge(code("100", "36.6", "0000000x0000000", "REG-1")));
     }
