@@ -222,8 +222,8 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * Swaps the main content for the progress view. Only the success path swaps back and redraws
-     * from the newly saved profile.
+     * Swaps the main content for the progress view. Success and failure both swap back; only
+     * success redraws from the newly saved profile.
      */
     @SuppressLint("CheckResult")
     private void updateData() {
@@ -244,9 +244,18 @@ public class ProfileFragment extends BaseFragment {
                     // The profile is saved before updateView() runs, so the view reads the new
                     // values.
                     ProfileUtils.saveProfile(result.profile);
+                    if (llMain == null) {
+                        return;
+                    }
                     llMain.setVisibility(View.VISIBLE);
                     llProgress.setVisibility(View.GONE);
                     updateView();
+                }, e -> {
+                    if (llMain == null) {
+                        return;
+                    }
+                    llMain.setVisibility(View.VISIBLE);
+                    llProgress.setVisibility(View.GONE);
                 }));
     }
 
