@@ -81,6 +81,9 @@ public class TimelineFragment extends BaseFragment {
 
     String bookingId = getArguments().getString("booking_id", "");
     if (TextUtils.isEmpty(bookingId)) {
+      if (onRefreshListener != null) {
+        onRefreshListener.onDataRefresh(false, 0);
+      }
       return;
     }
     Map<String, String> metaRequestData = App.getMetaRequestData();
@@ -187,7 +190,7 @@ public class TimelineFragment extends BaseFragment {
           CommentBean.Media media = comment.media.get(i);
           if (media.type.equals("image")) {
             imageLayout.setVisibility(View.VISIBLE);
-            if (media.url != null && !media.url.endsWith(".xml")) {
+            if (media.url != null && !media.url.endsWith(".xml") && index < images.length) {
               String url = media.url;
               if (!url.startsWith("http")) {
                 url = RECDTSApi.mediaUrl() + url;
