@@ -40,6 +40,8 @@ public class PositionReportingService extends AbstractService {
     private PowerSavingModeHandler powerSavingModeHandler;
     private PositionReportingBinder binder;
     private Logger logger = LoggerManager.getLogger();
+    private static volatile PositionReportingService activeService;
+    private static boolean configurationListenerRegistered;
 
     @Override
     protected void onServiceCreate() {
@@ -54,21 +56,30 @@ public class PositionReportingService extends AbstractService {
         // locationReportingConfig, so it must come after the config fields above are assigned.
         createPositionStorage();
 
-        ConfigurationService.getInstance().register(new ConfigurationUpdateListener() {
+        activeService = this;
+        if (!configurationListenerRegistered) {
+            configurationListenerRegistered = true;
+            ConfigurationService.getInstance().register(createConfigurationListener());
+        }
+
+        locationDataReceiver = new LocationDataReceiver(new InternalGpsDataReceiver());
+        powerSavingModeHandler = new PowerSavingModeHandler();
+        binder = new PositionReportingBinder();
+    }
+
+    private static ConfigurationUpdateListener createConfigurationListener() {
+        return new ConfigurationUpdateListener() {
             @Override
             public void onParameterChanged(String parameterName) {
                 // Only interval and distance changes trigger a re-run of startPositionReporting.
                 // Changes to angle or power saving settings take effect only when start runs
                 // again, for example on resume.
-                if (parameterName.equals("LOG_POSITION_INTERVAL") || parameterName.equals("LOG_POSITION_DISTANCE")) {
-                    startPositionReporting();
+                PositionReportingService service = activeService;
+                if (service != null && (parameterName.equals("LOG_POSITION_INTERVAL") || parameterName.equals("LOG_POSITION_DISTANCE"))) {
+                    service.startPositionReporting();
                 }
             }
-        });
-
-        locationDataReceiver = new LocationDataReceiver(new InternalGpsDataReceiver());
-        powerSavingModeHandler = new PowerSavingModeHandler();
-        binder = new PositionReportingBinder();
+        };
     }
 
     @Override
@@ -93,6 +104,9 @@ public class PositionReportingService extends AbstractService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activeService == this) {
+            activeService = null;
+        }
 
         // The service starts itself again whenever it is destroyed. From Android O, a background
         // app must use startForegroundService, which requires the restarted service to call
