@@ -199,7 +199,7 @@ public class BGateClientState {
 			status.append("connected, ");
 			if (session != null) {
 				status.append("peer: ").
-					append(session.getLocalAddress());
+					append(session.getRemoteAddress());
 			}
 		}
 		else {
