@@ -31,9 +31,11 @@ public class OtaMessageManager {
 
     /**
      * Set when an async send is requested while the primary is not connected; the next
-     * onEstablished consumes it and starts the stored sender.
+     * onEstablished with the primary connected consumes it and starts the stored sender.
      */
     private transient boolean needAsyncDataReporting = false;
+
+    private final Object asyncReportingLock = new Object();
 
     private Logger logger;
 
@@ -78,15 +80,17 @@ public class OtaMessageManager {
 
         @Override
         public void onEstablished(String reason) {
-            if (needAsyncDataReporting) {
-                logger.debug(TAG, "<connected> " + reason + ", has asynchronous data needs to reporting");
-                needAsyncDataReporting = false;
-                // Restarts the deadline so the timeout counts from connection, not from the
-                // request; the request may have waited a long time for the link.
-                asyncDataReporting.updateExitTimestamp();
-                // An AsyncTask instance can be executed only once, so the flag is cleared first; a
-                // later establish event from the other client will not run it again.
-                asyncDataReporting.execute();
+            synchronized (asyncReportingLock) {
+                if (needAsyncDataReporting && primaryClient.isConnected()) {
+                    logger.debug(TAG, "<connected> " + reason + ", has asynchronous data needs to reporting");
+                    needAsyncDataReporting = false;
+                    // Restarts the deadline so the timeout counts from connection, not from the
+                    // request; the request may have waited a long time for the link.
+                    asyncDataReporting.updateExitTimestamp();
+                    // An AsyncTask instance can be executed only once, so the flag is cleared first; a
+                    // later establish event from the other client will not run it again.
+                    asyncDataReporting.execute();
+                }
             }
         }
 
@@ -317,10 +321,12 @@ public class OtaMessageManager {
             new AsyncMessageSender(OtaMessageManager.this, messageDataManager, timeout, callback).execute();
         } else {
             logger.debug(TAG, "<send-async> connect, then execute ");
-            needAsyncDataReporting = true;
-            // A second call before the connection is established replaces this sender; only the
-            // latest one runs.
-            asyncDataReporting = new AsyncMessageSender(OtaMessageManager.this, messageDataManager, timeout, callback);
+            synchronized (asyncReportingLock) {
+                // A second call before the connection is established replaces this sender; only the
+                // latest one runs.
+                asyncDataReporting = new AsyncMessageSender(OtaMessageManager.this, messageDataManager, timeout, callback);
+                needAsyncDataReporting = true;
+            }
             triggerConnectFirst();
         }
     }
