@@ -337,10 +337,8 @@ public class CellularConnectivityManager {
         // A network-found event fires only when moving from no network to some network; a
         // network-not-found event fires on every poll that sees no network.
         if (status.isNoneNetwork()) {
-            if (noNetworkFound) {
-                logger.trace().print("no network be found.");
-                connectivityController.triggerCellularNetworkNotFound();
-            }
+            logger.trace().print("no network be found.");
+            connectivityController.triggerCellularNetworkNotFound();
             noNetworkFound = true;
         } else {
             if (noNetworkFound) {
