@@ -41,7 +41,7 @@ public class StartGpsThread extends Thread {
 		}
 
 		// When the provider is off, nothing is registered and gpsEnabled stays false. The thread
-		// still enters loop() with nothing to dispatch.
+		// then ends without entering loop().
 		if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			try {
 				logger.trace().print("Register NMEA listeners.");
@@ -54,6 +54,9 @@ public class StartGpsThread extends Thread {
 			// Set even after a SecurityException, so later enables skip registration until
 			// StopGpsThread clears it.
 			connector.setGpsEnabled();
+		} else {
+			logger.trace().print("GPS provider is disabled.").end();
+			return;
 		}
 		logger.trace().print("Create location monitoring timer task, which uses to obtain cell location.");
 		
