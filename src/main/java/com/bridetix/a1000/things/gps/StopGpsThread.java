@@ -41,7 +41,6 @@ public class StopGpsThread extends Thread {
 		logger.trace().end();
 		
 		logger.trace().print("GPS service is disabled.").end();
-		// The thread stays in loop() after removal, although nothing is registered on its Looper.
-		Looper.loop();
+		// Nothing is registered on this thread's Looper, so the thread ends here.
 	}
 }
