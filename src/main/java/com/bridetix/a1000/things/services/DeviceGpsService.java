@@ -163,6 +163,7 @@ public class DeviceGpsService extends AbstractService {
             gpsLocationFix.setSpeedKPH(locationFix.getSpeedKPH());
             logger.debug("Thing_GPS", "Correct speed: " + locationFix.getSpeedInfo());
          }
+         sendLocationFix(gpsLocationFix);
          logger.debug("Thing_GPS", locationUpdate.toString());
       }
 
