@@ -1,5 +1,7 @@
 package com.bridetix.dao.manager;
 
+import android.util.Log;
+
 import com.bridetix.dao.DaoAccessorFactory;
 import com.bridetix.dao.DaoAccessorListener;
 import com.bridetix.dao.entity.comm.CellularEntity;
@@ -188,6 +190,7 @@ public class CellularDataManager implements DaoAccessorListener {
             }
             return cellularEntityDao.queryBuilder().list().get(0);
         } catch (Exception e){
+            Log.e("A1000_DB", "Query cellular entity failed", e);
             return null;
         }
     }
