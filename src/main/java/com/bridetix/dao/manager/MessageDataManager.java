@@ -281,14 +281,15 @@ public class MessageDataManager implements DaoAccessorListener {
             }
             // check timeout
             if (countSentAck > 0) {
-                PacketQueueEntity packetQueueEntity = packetQueueEntityDao
+                List<PacketQueueEntity> sentAckEntities = packetQueueEntityDao
                         .queryBuilder()
                         .where(q3, f2)
-                        .limit(1)
-                        .unique();
-                if (System.currentTimeMillis() > packetQueueEntity.getTimeoutTimestamp()) {
-                    retryMessage(packetQueueEntity);
-                    countSentAck = 0;
+                        .list();
+                for (PacketQueueEntity packetQueueEntity : sentAckEntities) {
+                    if (System.currentTimeMillis() > packetQueueEntity.getTimeoutTimestamp()) {
+                        retryMessage(packetQueueEntity);
+                        countSentAck--;
+                    }
                 }
             }
             // check there has any ack message in sending or sent status
@@ -450,16 +451,17 @@ public class MessageDataManager implements DaoAccessorListener {
             }
             // check timeout
             if (countSentAck > 0) {
-                PacketQueueEntity entity = packetQueueEntityDao
+                List<PacketQueueEntity> sentAckEntities = packetQueueEntityDao
                         .queryBuilder()
                         .where(q3, f2)
-                        .limit(1)
-                        .unique();
+                        .list();
                 // Here a missing row is tolerated. In hasPendingMessage the same lookup is
                 // dereferenced directly.
-                if (entity != null && System.currentTimeMillis() > entity.getTimeoutTimestamp()) {
-                    retryMessage(entity);
-                    countSentAck = 0;
+                for (PacketQueueEntity entity : sentAckEntities) {
+                    if (entity != null && System.currentTimeMillis() > entity.getTimeoutTimestamp()) {
+                        retryMessage(entity);
+                        countSentAck--;
+                    }
                 }
             }
             // check there has any ack message in sending or sent status
@@ -785,16 +787,16 @@ public class MessageDataManager implements DaoAccessorListener {
                     continue;
                 }
                 if (packetQueueEntity.getAck()) {
-                    // The limit check is an exact ==. Example with messageRetryTimes = 3: retry
+                    // The limit check is >=. Example with messageRetryTimes = 3: retry
                     // goes 0→1→2→3 over three failures. The fourth failure finds retry == 3 and
                     // archives the row, so it was attempted four times. The retry count is read
                     // and unboxed here before the null defaults further down.
-                    if (packetQueueEntity.getRetry() == ackThreshold) {
+                    if (packetQueueEntity.getRetry() >= ackThreshold) {
                         backupMessage(packetQueueEntity, "4-RETRY_FAILED");
                         continue;
                     }
                 } else {
-                    if (packetQueueEntity.getRetry() == messageRetryTimes) {
+                    if (packetQueueEntity.getRetry() >= messageRetryTimes) {
                         backupMessage(packetQueueEntity, "4-RETRY_FAILED");
                         continue;
                     }
@@ -845,15 +847,15 @@ public class MessageDataManager implements DaoAccessorListener {
      */
     private void retryMessage(PacketQueueEntity packetQueueEntity) {
         // Used for sent ack rows whose acknowledgement timed out. Unlike revertToPendingMessage,
-        // this raises retry and can archive the row once retry equals ackThreshold or
+        // this raises retry and can archive the row once retry reaches ackThreshold or
         // messageRetryTimes.
         if (packetQueueEntity.getAck()) {
-            if (packetQueueEntity.getRetry() == ackThreshold) {
+            if (packetQueueEntity.getRetry() >= ackThreshold) {
                 backupMessage(packetQueueEntity, "4-RETRY_FAILED");
                 return;
             }
         } else {
-            if (packetQueueEntity.getRetry() == messageRetryTimes) {
+            if (packetQueueEntity.getRetry() >= messageRetryTimes) {
                 backupMessage(packetQueueEntity, "4-RETRY_FAILED");
                 return;
             }
