@@ -39,7 +39,9 @@ public abstract class PropertiesUtils {
             } else {
                 Log.d(TAG, "Read customized configuration: " + path);
             }
-            customizedProps.load(new FileInputStream(path));
+            try (InputStream in = new FileInputStream(path)) {
+                customizedProps.load(in);
+            }
         } catch (Exception e) {
             Log.d(TAG, "Read customized parameters failed.", e);
         }
