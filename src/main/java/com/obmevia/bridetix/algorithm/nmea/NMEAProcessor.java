@@ -165,9 +165,10 @@ public class NMEAProcessor {
 			} else {
 				if (satellitesInView == null) {
 					satellitesInView = state;
+				} else {
+					satellitesInView.addSatellitePositions(state
+							.getSatellitePositions());
 				}
-				satellitesInView.addSatellitePositions(state
-						.getSatellitePositions());
 			}
 		}
 	}
