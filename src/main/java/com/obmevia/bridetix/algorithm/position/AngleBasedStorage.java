@@ -31,10 +31,11 @@ class AngleBasedStorage {
 			lastLocation = location;
 			return;
 		}
-		// This is a plain absolute difference: 30 and 75 give 45. The notify threshold is strict
-		// and the expected threshold is inclusive.
-		int angleChanged = (int) Math.abs((location.getBearing() - lastLocation
+		// This is the smallest difference between the bearings: 30 and 75 give 45, 350 and 10
+		// give 20. The notify threshold is strict and the expected threshold is inclusive.
+		double diff = Math.abs((location.getBearing() - lastLocation
 				.getBearing()));
+		int angleChanged = (int) Math.min(diff, 360 - diff);
 		if (angleChanged > notifyAngle) {
 			this.callback.notifyAngleChanged(angleChanged);
 		}
