@@ -36,6 +36,7 @@ class TimeBasedStorage {
 	 */
 	void start() {
 		if (this.timeBasedReporting == null) return;
+		this.expired = false;
 		this.timeBasedReporting.start();
 		this.startTimestamp = System.currentTimeMillis();
 		if (this.reportingDuration > 0) {
