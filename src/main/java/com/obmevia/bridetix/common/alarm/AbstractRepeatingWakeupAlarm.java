@@ -31,6 +31,7 @@ public abstract class AbstractRepeatingWakeupAlarm extends BroadcastReceiver imp
 		buffer.append("Wakeup exact alarm, action: ").append(intent.getAction());
 		if (action != null) {
 			this.timestamp = System.currentTimeMillis();
+			boolean acquired = false;
 			// Method check
 			try {
 				if (action.equals(this.getIntent())) {
@@ -40,6 +41,7 @@ public abstract class AbstractRepeatingWakeupAlarm extends BroadcastReceiver imp
 						// The timeout lets the lock lapse even if release() is never called; it is
 						// acquired before handle() so the device stays awake while it runs.
 						wakeLock.acquire(this.getTimeout());
+						acquired = true;
 						// Implementations call release() when done; the log is written only there.
 						this.handle(context, intent);
 					} else {
@@ -49,9 +51,12 @@ public abstract class AbstractRepeatingWakeupAlarm extends BroadcastReceiver imp
 					buffer.append(", action is unmatched, registered action: ").append(this.getIntent());
 				}
 			} catch (Exception e) {
-				// Failures are only appended; they reach the log only if release() later runs with
-				// a lock held.
+				// Failures are appended; if this receive still holds its lock, release() logs them
+				// and frees the lock.
 				buffer.append(", failed: ").append(e.getLocalizedMessage());
+				if (acquired && wakeLock.isHeld()) {
+					this.release();
+				}
 			}
 		}
 	}
