@@ -47,11 +47,11 @@ public interface LoggingTags {
     public final static String TAG_THING_BATTERY = "Thing_Battery";
     public final static String TAG_THING_CAMERA = "Thing_Camera";
     /**
-     * This Srv_ tag sits in the Thing group. TAG_SERVICE_OTA on the next line has the same value,
-     * so log lines from the two cannot be told apart by tag.
+     * This Srv_ tag sits in the Thing group. TAG_SERVICE_OTA on the next line has its own value,
+     * so log lines from the two can be told apart by tag.
      */
     public final static String TAG_SERVICE_BGATE = "Srv_BGate";
-    public final static String TAG_SERVICE_OTA = "Srv_BGate";
+    public final static String TAG_SERVICE_OTA = "Srv_OTA";
    
 
     /* TAG SERVICE */
