@@ -37,8 +37,8 @@ public class LocationCoordinate {
 	}
 
 	public void setAltitude(double altitude) {
-		// Stored as a magnitude: an altitude of -12.5 is kept as 12.5.
-		this.altitude = Math.abs(altitude);
+		// Stored as given: an altitude of -12.5 is kept as -12.5.
+		this.altitude = altitude;
 	}
 
 	public void setLatitudeStr(String latitudeStr) {
