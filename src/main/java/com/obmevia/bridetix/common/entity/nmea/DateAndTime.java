@@ -38,6 +38,7 @@ public class DateAndTime extends AbstractNMEAData {
 			this.day = fields[2];
 
 			receivedDate = year + month + day;
+			convertDate();
 
 			valid();
 		}
