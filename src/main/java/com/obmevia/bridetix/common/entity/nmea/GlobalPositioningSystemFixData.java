@@ -33,8 +33,9 @@ public class GlobalPositioningSystemFixData extends AbstractNMEAData {
 		// depends on how many fields at the end are empty.
 		if (fields.length == 15 || fields.length == 13) {
 			// Keeps the time up to the decimal point, e.g. "024813.640" becomes "024813". The time
-			// field must contain a '.', or substring throws out of the constructor.
-			fixTaken = fields[1].substring(0, fields[1].indexOf("."));
+			// field is kept whole when it contains no '.'.
+			int dot = fields[1].indexOf(".");
+			fixTaken = dot < 0 ? fields[1] : fields[1].substring(0, dot);
 			numberOfSatellites = parseIntValue(fields[7]);
 
 			// With an empty time, the object stays invalid and the coordinate keeps its defaults.
