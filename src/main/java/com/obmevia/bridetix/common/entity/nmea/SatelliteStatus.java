@@ -10,9 +10,9 @@ public class SatelliteStatus extends AbstractNMEAData {
 	/**
 	 * field[2], fix mode (1 = no fix, 2 = 2D, 3 = 3D)
 	 * field[3..14], PRNs of satellites used for the position
-	 * field[14], PDOP
-	 * field[15], HDOP
-	 * field[16], VDOP
+	 * field[15], PDOP
+	 * field[16], HDOP
+	 * field[17], VDOP
 	 */
 	private byte fixType = 1;
 	private float pdop;
@@ -32,9 +32,9 @@ public class SatelliteStatus extends AbstractNMEAData {
 		// An unparseable fix type gives 0, which matches none of noFix, 2D or 3D. The description
 		// then names no fix mode but still lists the values.
 		fixType = (byte) parseIntValue(fields[2]);
-		pdop = parseFloatValue(fields[14]);
-		hdop = parseFloatValue(fields[15]);
-		vdop = parseFloatValue(fields[16]);
+		pdop = parseFloatValue(fields[15]);
+		hdop = parseFloatValue(fields[16]);
+		vdop = parseFloatValue(fields[17]);
 		for (int i = 3; i < 15; i++) {
 			if (fields[i] == null || fields.length <= 0) {
 				continue;
