@@ -41,6 +41,7 @@ public class Logger {
 
         public Trace start() {
             lines.setLength(0);
+            tag = "A1000";
             func = "";
             return this;
         }
