@@ -14,7 +14,7 @@ public abstract class ThreadNamingTools {
     public static void givenThreadName(String threadName) {
         if (!THREAD_NAMING.containsKey(threadName)) {
             AtomicInteger atomicInteger = new AtomicInteger(0);
-            THREAD_NAMING.put(threadName, atomicInteger);
+            THREAD_NAMING.putIfAbsent(threadName, atomicInteger);
         }
 
         int counter = THREAD_NAMING.get(threadName).getAndIncrement();
