@@ -117,7 +117,7 @@ public class A300TLVIButtonStorage extends A300TLVBase {
 			byte[] finalButtons = new byte[LENGTH_OF_IBUTTON * buttonNumber];
 			// msgLength and msgValue are rebuilt from the list before the base pack runs.
 			msgLength = (byte) finalButtons.length;
-			msgValue = new byte[msgLength];
+			msgValue = new byte[finalButtons.length];
 
 			int j = 0;
 			for (int i = 0; i < buttonNumber; i++) {
