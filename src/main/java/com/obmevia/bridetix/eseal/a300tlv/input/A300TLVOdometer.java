@@ -79,7 +79,7 @@ public class A300TLVOdometer extends A300TLVBase {
 								+ msgLength);
 			}
 			odometer = ConvertCodecExt.bytesToA300Int32(msgValue[0],
-					msgValue[1], msgValue[2], msgValue[3]);
+					msgValue[1], msgValue[2], msgValue[3]) & 0xFFFFFFFFL;
 		} catch (Exception e) {
 			throw new TLVException(getClass().getSimpleName()
 					+ " Unpacking Exception: " + e.getMessage());
