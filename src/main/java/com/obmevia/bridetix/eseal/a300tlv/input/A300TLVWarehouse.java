@@ -82,8 +82,8 @@ public class A300TLVWarehouse extends A300TLVBase{
 				//end time
 				long endData = ConvertCodecExt.bytesToA300Int32(msgValue[offset++], msgValue[offset++], 
 									msgValue[offset++], msgValue[offset++]);
-				aPart.setStartTimeByLong(startData & 0xFFFFFFFF);
-				aPart.setEndTimeByLong(endData & 0xFFFFFFFF);				
+				aPart.setStartTimeByLong(startData & 0xFFFFFFFFL);
+				aPart.setEndTimeByLong(endData & 0xFFFFFFFFL);				
 				warehouseList.add(aPart);
 				i++;
 			}
