@@ -99,9 +99,9 @@ public class TLVBlackBoxData extends A300TLVBase{
 			
 			 int referenceCount = (int)this.msgLength / LENGTH_OF_ONE;	
 			 
-			 // Always reads ten points, bytes 10 to 109, so msgValue needs at least 110 bytes;
-			 // shorter input ends in a TLVException.
-			 while(i < 10){
+			 // Reads one point for each 10 bytes after the 10-byte header, up to msgLength;
+			 // msgValue shorter than msgLength ends in a TLVException.
+			 while(i < referenceCount - 1){
 				 GPSDataPart aPart = new GPSDataPart();
 					msgValue = this.msgValue;
 					aPart.setLatitude((ConvertCodecExt.bytesToA300Int32(
