@@ -64,7 +64,7 @@ public class TLVOverSpeedOdometer extends A300TLVBase {
 			super.unpack(ASN1Data);
 			if (this.msgLength != LENGTH)
 				throw new IllegalFormatTLVException("You length setting is "+LENGTH+", but your input is " + this.msgLength);
-			this.odometer = ConvertCodecExt.bytesToA300Int32(msgValue[0], msgValue[1], msgValue[2], msgValue[3]);
+			this.odometer = ConvertCodecExt.bytesToA300Int32(msgValue[0], msgValue[1], msgValue[2], msgValue[3]) & 0xFFFFFFFFL;
 			this.speedLimit.setValue(ConvertCodecExt.bytesToShort(msgValue[4], msgValue[5]));
 		} catch (Exception e) {
 			// Every failure, the length check included, reaches callers as TLVException carrying
