@@ -90,7 +90,13 @@ public class TLVOverSpeedViolation extends A300TLVBase {
 
 	public byte[] pack() throws TLVException {
 		try {
-			msgValue = this.ibutton.getData();
+			final byte[] value = new byte[LENGTH];
+			System.arraycopy(ConvertCodecExt.shortToBytes((short) this.isNightViolation), 0, value, 0, 2);
+			System.arraycopy(ConvertCodecExt.shortToBytes((short) this.speedLimit), 0, value, 2, 2);
+			System.arraycopy(ConvertCodecExt.int32ToA300Bytes(this.violationPeriod), 0, value, 4, 4);
+			System.arraycopy(ConvertCodecExt.int32ToA300Bytes(this.violationDistance), 0, value, 8, 4);
+			System.arraycopy(this.ibutton.getData(), 0, value, 12, 8);
+			msgValue = value;
 			return super.pack();
 		} catch (Exception e) {
 			throw new TLVException(this.getClass().getSimpleName() + " Packing Exception: " + e.getMessage());
