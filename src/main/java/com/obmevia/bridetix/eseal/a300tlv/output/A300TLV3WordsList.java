@@ -5,6 +5,7 @@ import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.TLVException;
 import com.obmevia.bridetix.eseal.util.TLVPackingException;
 
+import java.io.Serializable;
 import java.util.LinkedList;
 
 /**
@@ -485,7 +486,9 @@ public class A300TLV3WordsList extends A300TLVBase {
 		// do nothing
 	}
 
-	class Item {
+	class Item implements Serializable {
+		private static final long serialVersionUID = 1L;
+
 		int firstWord;
 		int secondWord;
 		int thirdWord;
