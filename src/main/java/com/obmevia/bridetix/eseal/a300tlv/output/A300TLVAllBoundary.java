@@ -285,7 +285,7 @@ public class A300TLVAllBoundary extends A300TLVBase {
 			this.msgValue = new byte[msgLength];
 			
 			/** 1	围栏中心纬度，参考地图经纬度坐标(乘以10^7) **/
-			byte[] temp = ConvertCodecExt.int32ToA300Bytes((int)(this.latitude1 / MULTIPLE));
+			byte[] temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.latitude1 / MULTIPLE));
 			// idx runs through the whole payload and is never reset. Each block must advance it by
 			// exactly the width unpack expects: 4, 4, then 2.
 			int idx = 0;
@@ -295,7 +295,7 @@ public class A300TLVAllBoundary extends A300TLVBase {
 			}
 			
 			/** 2	围栏中心经度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.longtitude1 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.longtitude1 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
@@ -309,14 +309,14 @@ public class A300TLVAllBoundary extends A300TLVBase {
 			}
 			
 			/** 4	围栏中心纬度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.latitude2 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.latitude2 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
 			}
 			
 			/** 5	围栏中心经度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.longtitude2 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.longtitude2 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
@@ -330,14 +330,14 @@ public class A300TLVAllBoundary extends A300TLVBase {
 			}
 			
 			/** 7	围栏中心纬度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.latitude3 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.latitude3 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
 			}
 			
 			/** 8	围栏中心经度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.longtitude3 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.longtitude3 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
@@ -351,14 +351,14 @@ public class A300TLVAllBoundary extends A300TLVBase {
 			}
 			
 			/** 10	围栏中心纬度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.latitude4 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.latitude4 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
 			}
 			
 			/** 11	围栏中心经度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.longtitude4 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.longtitude4 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
@@ -372,14 +372,14 @@ public class A300TLVAllBoundary extends A300TLVBase {
 			}
 			
 			/** 13	围栏中心纬度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.latitude5 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.latitude5 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
 			}
 			
 			/** 14	围栏中心经度，参考地图经纬度坐标(乘以10^7) **/
-			temp = ConvertCodecExt.int32ToA300Bytes((int)(this.longtitude5 / MULTIPLE));
+			temp = ConvertCodecExt.int32ToA300Bytes((int)Math.round(this.longtitude5 / MULTIPLE));
 			for(int i = 0; i < temp.length; i++){
 				this.msgValue[idx] = temp[i];
 				idx++;
