@@ -43,7 +43,7 @@ public class A300TLVDWordValue extends A300TLVBase {
 	public void unpack(byte[] data) throws TLVException {
 		try{
 		super.unpack(data);
-		dwordValue = ConvertCodecExt.bytesToA300Int32(msgValue[0], msgValue[1],msgValue[2],msgValue[3])&0xFFFFFFFF;
+		dwordValue = ConvertCodecExt.bytesToA300Int32(msgValue[0], msgValue[1],msgValue[2],msgValue[3])&0xFFFFFFFFL;
 		}catch(Exception e){
 			throw new TLVException(this.getClass().getSimpleName() + " Unpacking exception: "+ e.getMessage());
 		}
