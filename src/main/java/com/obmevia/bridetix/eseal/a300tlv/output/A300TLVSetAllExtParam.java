@@ -84,16 +84,16 @@ public class A300TLVSetAllExtParam extends A300TLVBase {
 
 	/**
 	 * 
-	 * When the input is not full of the 20 byte the function will padding the rest
+	 * When the input is not full of the 10 byte the function will padding the rest
 	 * byte with 'F'.
 	 * 
 	 * @throws IllegalArgumentException if set the PhoneNumber length is great than 20.
 	 */
 	private String formatNum(String phoneNumber) {
 		formatCheck(phoneNumber);
-		// The number of 'F's appended is 20 minus the length: "12345" becomes "12345" followed by
-		// 15 'F's, a 20-char input gets none, and an empty input becomes 20 'F's.
-		int prefixLength = 20 - phoneNumber.length();
+		// The number of 'F's appended is 10 minus the length: "12345" becomes "12345" followed by
+		// 5 'F's, an input of 10 chars or more gets none, and an empty input becomes 10 'F's.
+		int prefixLength = 10 - phoneNumber.length();
 		StringBuffer PN = new StringBuffer(phoneNumber);
 		for (int i = 0; i < prefixLength; i++)
 			PN.append("F");
@@ -570,10 +570,10 @@ public class A300TLVSetAllExtParam extends A300TLVBase {
 	}
 
 	/**
-	 * @param callCardNumber the call card number, padded with 'F' to 20 chars
+	 * @param callCardNumber the call card number, padded with 'F' to 10 chars
 	 */
 	public void setCallCardNum(String callCardNumber) {
-		// The field stores the padded 20-char form, so getCallCardNum returns the padding too; if
+		// The field stores the padded form, so getCallCardNum returns the padding too; if
 		// the check throws, the old value is kept.
 		String temp = formatNum(callCardNumber);
 		this.callCardNum = temp;
