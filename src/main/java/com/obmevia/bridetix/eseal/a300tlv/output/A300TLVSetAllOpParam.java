@@ -350,10 +350,10 @@ public class A300TLVSetAllOpParam extends A300TLVBase {
   }
 
   /**
-   * Keeps the magnitude only, so -85 and 85 both store 85.
+   * Stores the negated magnitude, as unpack does, so -85 and 85 both store -85.
    */
   public void setMinGSMSignalStrength(final int strength) {
-    minGSMSignalStrength = (strength < 0 ? strength * -1 : strength);
+    minGSMSignalStrength = (strength > 0 ? strength * -1 : strength);
   }
 
   public boolean isOperateMode() {
@@ -798,7 +798,7 @@ public class A300TLVSetAllOpParam extends A300TLVBase {
       .append('\n' + getClass().getName())
       .append(super.toString())
       .append("\nUnitID:")
-      .append("0x" + Long.toHexString(unitID))
+      .append("0x" + Integer.toHexString(unitID))
       .append("\nConfigFlag1:")
       .append("\n gsmSingalOption:       ").append(gsmSingalOption)
       .append("\n gsmRoamingOption:      ").append(gsmRoamingOption)
