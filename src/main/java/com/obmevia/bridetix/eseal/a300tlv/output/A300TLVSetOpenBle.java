@@ -47,7 +47,7 @@ public class A300TLVSetOpenBle extends A300TLVBase {
 		try {
 			super.unpack(msg);
 			int index = 0;
-			byte[] data = new byte[10];
+			byte[] data = new byte[LENGTH];
 			for (int i=0; i<data.length; i++){
 				data[i] = msgValue[index++];
 			}
