@@ -22,9 +22,8 @@ public class A300TLVSetWarehouse extends A300TLVBase {
 	public LinkedList<A300TLVPartWarehouse> warehouseList = new LinkedList<A300TLVPartWarehouse>();
 	
 	/**
-	 * An index past the end appends one new item at the end, not at that index. Setters must
-	 * therefore start at warehouse 0 and go up in order. Calling a warehouse 3 setter on an empty
-	 * list fills slot 0, and a second warehouse 3 call appends yet another item.
+	 * An index past the end pads the list with new items up to that index, so each setter
+	 * fills its own slot and setters may be called in any order.
 	 */
 	private A300TLVPartWarehouse getWarehouse(int index) {
 		A300TLVPartWarehouse warehouse = null;
@@ -36,7 +35,14 @@ public class A300TLVSetWarehouse extends A300TLVBase {
 		// Also covers a null element, which can only get in through the public list.
 		if(warehouse == null) {
 			warehouse = new A300TLVPartWarehouse();
-			warehouseList.add(warehouse);
+			while(warehouseList.size() < index) {
+				warehouseList.add(new A300TLVPartWarehouse());
+			}
+			if(index < warehouseList.size()) {
+				warehouseList.set(index, warehouse);
+			} else {
+				warehouseList.add(warehouse);
+			}
 		}
 		return warehouse;
 	}
