@@ -122,7 +122,7 @@ public class A300TLVPartCCEDCell implements Serializable {
      */
     public boolean isValidateOK() {
         return (cellNumber.equals( Codec.bytesToHexString(cellBytes) ))
-            && (cellBytes.length == LENGTH_OF_SUBCELL);
+            && (cellBytes.length == LENGTH_OF_SUBCELL || cellBytes.length == LENGTH_OF_MAINCELL);
     }
     public String toString() {
         StringBuffer sb = new StringBuffer();
