@@ -74,6 +74,15 @@ public class A300TLVPartPhone implements Serializable {
 		return PhoneNumberExchange.replaceInternalChars(part);
 	}
 
+	private void updateRealNumber() {
+		if (part1 == null || part2 == null || part3 == null || part4 == null || part5 == null)
+			return;
+		String ils = part1.substring(2) + part2.substring(2) + part3.substring(2)
+				+ part4.substring(2) + part5.substring(2);
+		int index = ils.toUpperCase().indexOf("F");
+		realNumber = index != -1 ? ils.substring(0, index) : ils;
+	}
+
 	public String getPart1() {
 		return replaceChars(part1);
 	}
@@ -81,6 +90,7 @@ public class A300TLVPartPhone implements Serializable {
 	public void setPart1(String part1) {
 		isIllegalPart(part1);
 		this.part1 = part1;
+		updateRealNumber();
 	}
 
 	public String getPart2() {
@@ -90,6 +100,7 @@ public class A300TLVPartPhone implements Serializable {
 	public void setPart2(String part2) {
 		isIllegalPart(part2);
 		this.part2 = part2;
+		updateRealNumber();
 	}
 
 	public String getPart3() {
@@ -99,6 +110,7 @@ public class A300TLVPartPhone implements Serializable {
 	public void setPart3(String part3) {
 		isIllegalPart(part3);
 		this.part3 = part3;
+		updateRealNumber();
 	}
 
 	public String getPart4() {
@@ -108,6 +120,7 @@ public class A300TLVPartPhone implements Serializable {
 	public void setPart4(String part4) {
 		isIllegalPart(part4);
 		this.part4 = part4;
+		updateRealNumber();
 	}
 
 	public String getPart5() {
@@ -117,6 +130,7 @@ public class A300TLVPartPhone implements Serializable {
 	public void setPart5(String part5) {
 		isIllegalPart(part5);
 		this.part5 = part5;
+		updateRealNumber();
 	}
 
 	private String part1;
