@@ -39,7 +39,9 @@ public class DateTimePart {
 
 	public DateTimePart(String dateTime) throws ParseException {
 		Calendar c = Calendar.getInstance();
-		c.setTime(DATE_FORMAT.parse(dateTime));
+		synchronized (DATE_FORMAT) {
+			c.setTime(DATE_FORMAT.parse(dateTime));
+		}
 		
 		// The year goes into a 16-bit word, and every other field fits in one byte.
 		this.year.setValue((short)c.get(Calendar.YEAR));
