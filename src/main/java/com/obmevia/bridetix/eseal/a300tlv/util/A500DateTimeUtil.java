@@ -16,7 +16,7 @@ public class A500DateTimeUtil {
      * Shorter input is left-padded with zeros to 10 digits, so "901011230" becomes "0901011230",
      * which is 2009-01-01 12:30. A null input throws NullPointerException.
      */
-    public static Date formatLen10StringToDate(String len10String) {
+    public static synchronized Date formatLen10StringToDate(String len10String) {
         Date date = null;
         
         int extraByteNum = 10 - len10String.length();
@@ -54,12 +54,12 @@ public class A500DateTimeUtil {
      * Formats with a four-digit year, then drops the century, so 2009-01-01 12:30 gives
      * "0901011230".
      */
-    public static String formatLen10DateToString(Date d) {
+    public static synchronized String formatLen10DateToString(Date d) {
         String str = LEN10_DATEFORMAT.format(d);
         return str.substring(2);
     }
     
-    public static long formatLen10DateToLong(Date d) {
+    public static synchronized long formatLen10DateToLong(Date d) {
         String str = LEN10_DATEFORMAT.format(d);
         // The leading zero is lost as a number, so the same date gives 901011230.
         return Long.parseLong(str.substring(2));
