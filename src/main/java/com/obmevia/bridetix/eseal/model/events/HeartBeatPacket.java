@@ -20,6 +20,9 @@ public class HeartBeatPacket extends PacketImpl {
         // Only the first four data bytes are read, and any later bytes are ignored.
         byte[] unitId = new byte[SIZE_OF_UNITID];
         int i, j;
+        if (data.length < unitId.length) {
+            throw new IPDXUnpackingException("The heartbeat packet must contain 4 unit ID bytes!");
+        }
         for (i = 0, j = 0; i < unitId.length; i++) {
             unitId[i] = data[j++];
         }
