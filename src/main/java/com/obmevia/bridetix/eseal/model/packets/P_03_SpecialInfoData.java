@@ -47,7 +47,7 @@ public class P_03_SpecialInfoData extends BaseData {
         super((byte) 0x03);
         this.dwGPSTime = new GPSTime(fixTime).convertToBytes();
         // The cast to int happens before the shift, so 1.5 becomes 15<<8.
-        this.WFixInfo = Codec.shortToBytes((short) ( ((int) (accuracy * 10f)   << 8) + (gnssCount << 4) + modeEnum));
+        this.WFixInfo = Codec.shortToBytes((short) ( ((int) (accuracy * 10f)   << 8) + ((gnssCount & 0x0F) << 4) + (modeEnum & 0x0F)));
         this.eventId = Codec.hexStringToBytes(eventID);
         this.eventIdStr = eventID;
     }
