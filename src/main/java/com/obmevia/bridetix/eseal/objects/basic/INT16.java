@@ -23,7 +23,7 @@ public class INT16 extends BaseElement {
     }
 
     public String toString(){
-        return String.valueOf(getUnsignedValue());
+        return String.valueOf(this.value);
     }
 
     @Override
