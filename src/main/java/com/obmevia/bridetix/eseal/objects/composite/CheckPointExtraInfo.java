@@ -22,7 +22,7 @@ public class CheckPointExtraInfo extends BaseElement {
 	}
 
 	public byte[] convertToBytes() {
-		BaseElement[] input = new BaseElement[] { wTimeOut, wReserved[4] };
+		BaseElement[] input = new BaseElement[] { wTimeOut, wReserved[0] };
 		return Codec.packData(input, Codec.getByteLengthFromPrimitives(input));
 	}
 
