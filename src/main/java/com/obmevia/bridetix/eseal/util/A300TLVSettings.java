@@ -98,7 +98,7 @@ public class A300TLVSettings {
 				msgBytes[0] = inData[type];
 				msgBytes[1] = inData[length];
 				// now copy value bytes, which start right after the length byte
-				if (inData.length - pos - 1 < (inData[length] & 0xFF)) {
+				if (inData.length - pos < (inData[length] & 0xFF)) {
 					throw new IllegalFormatTLVException(
 							"Your input bytes[" + Codec.bytesToHexString(inData) + "] is illegal!");
 				}
@@ -143,7 +143,7 @@ public class A300TLVSettings {
 			}
 			// Log the tlv being created
 			if (msgBytes[1] != 0) {
-				String valueS = Codec.bytesToHexString(Arrays.copyOfRange(msgBytes, 2, msgBytes.length - 1));
+				String valueS = Codec.bytesToHexString(Arrays.copyOfRange(msgBytes, 2, msgBytes.length));
 				logger.debug("Srv_BGate",
 						typeS + ", length: " + msgBytes[1] + "/" + lengthS + " byte(s), " + valueS + ", class: " + tlvClassPath);
 			} else {
