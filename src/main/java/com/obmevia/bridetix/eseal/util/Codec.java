@@ -393,7 +393,7 @@ public class Codec {
 	 */
 	public static WORD caculateFixInfo(int lockStatus, int machineStatus, int fixType) {
 		// The short cast keeps only the low 16 bits of the shifted value.
-		short tmp = (short) (((lockStatus & 0xff) << ((machineStatus & 0xff) + 8)) << (fixType + 4));
+		short tmp = (short) (((lockStatus & 0xff) << 8) | ((machineStatus & 0xff) << 4) | fixType);
 		return new WORD(tmp);
 	}
 	
