@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public class GPSUtil {
-    private static String DATE_FORMAT = "date_format";
+    private static String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
 
     private static Date gpsStartTime;
 
