@@ -141,7 +141,9 @@ public class ToStringUtil {
 						// Dates use the millisecond pattern above; every other non-null value uses
 						// its own toString.
 						if (value instanceof Date) {
-							tobe.append(DATE_FORMAT.format((Date) value));
+							synchronized (DATE_FORMAT) {
+								tobe.append(DATE_FORMAT.format((Date) value));
+							}
 							
 						} else {
 							tobe.append(value.toString());
