@@ -48,5 +48,10 @@ public class GpsTest {
         GpsStatus.NmeaListener nmea = (GpsStatus.NmeaListener) listeners.get(0);
         nmea.onNmeaReceived(0, "$GPGGA,024813.640,3158.4608,N,11848.3737,E,1,10,01.0,0.0,M,0.0,M,,*6B");
         A1000Host.await(() -> shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty(), 5000);
+
+        // A ZDA sentence then reports the GGA's fix.
+        nmea.onNmeaReceived(0, "$GPZDA,024813.640,18,12,2026,00,00*4D");
+        A1000Host.await(() -> fixes.size() == 2, 5000);
+        assertEquals(31.974347, fixes.get(1).getLatitude(), 1e-6);
     }
 }

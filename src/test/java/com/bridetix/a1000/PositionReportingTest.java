@@ -55,6 +55,12 @@ public class PositionReportingTest {
 
         assertEquals(4, DaoAccessorFactory.getInstance().getPositionEntityDao().count());
         assertEquals(100, PositionStorage.getInstance().getLastKnownLocation().getBearing(), 0);
+
+        // Through north: 90 to 350 degrees is a turn of 100, 350 to 10 one of 20.
+        feedAndWait(1.3023, 350);
+        assertEquals(4, reports.size());
+        feedAndWait(1.3024, 10);
+        assertEquals(4, reports.size());
     }
 
     private static void feedAndWait(double latitude, float bearing) {

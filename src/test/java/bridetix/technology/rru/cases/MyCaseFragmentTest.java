@@ -47,5 +47,10 @@ public class MyCaseFragmentTest extends DriverTest {
         moveJob("101", "2");
         cases.getView().findViewById(R.id.flRefresh).performClick();
         waitFor(() -> current.getAdapter().getItemCount() == 0 && history.getAdapter().getItemCount() == 2);
+
+        // A timed refresh that comes once the screen is gone does nothing.
+        main.getSupportFragmentManager().beginTransaction().remove(cases).commitNow();
+        cases.mHandler.sendEmptyMessage(0);
+        idle();
     }
 }

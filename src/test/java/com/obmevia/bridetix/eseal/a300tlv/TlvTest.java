@@ -12,6 +12,8 @@ import com.obmevia.bridetix.eseal.a300tlv.output.A300TLVWhiteList;
 import com.obmevia.bridetix.eseal.a300tlv.output.QueryRoutePolygonBoundary;
 import com.obmevia.bridetix.eseal.util.Codec;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 /** L3 command TLVs and L4 report TLVs. */
@@ -73,6 +75,9 @@ public class TlvTest {
         assertTrue(p.isDriverRecognition() && p.isGprsModelEvent());
         assertEquals(0x0119, p.getBlacklistID25());
         assertArrayEquals(bytes, p.pack());
+        // A card number given to the setter is padded to its ten bytes.
+        p.setCallCardNum("12345");
+        assertEquals("12345FFFFF", new String(Arrays.copyOfRange(p.pack(), 12, 22), "US-ASCII"));
     }
 
     @Test

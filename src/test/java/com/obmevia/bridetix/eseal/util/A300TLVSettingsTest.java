@@ -40,6 +40,8 @@ public class A300TLVSettingsTest {
         assertEquals(2, tlvs.size());
         assertEquals("0000000000", ((A300TLVChkPwd) tlvs.get(0)).getPassword());
         assertEquals("AT+CSQ\0", ((A300TLVATCmd) tlvs.get(1)).getCommand());
+        // The padding is optional: the last TLV may end the frame.
+        assertEquals(1, A300TLVSettings.unpackByteArrayToTlvList(Codec.hexStringToBytes("2307" + "41542B43535100")).size());
     }
 
     @Test
