@@ -198,11 +198,11 @@ public class AllCaseDescriptionActivity extends BaseActivity {
         data.putString("booking_id", "" + mCaseBean.id);
         timelineFragment.setArguments(data);
 
-        // The progress bar is hidden once the timeline reports there is no more data to load.
+        // The progress bar is hidden once the timeline reports that its refresh has finished.
         timelineFragment.setOnRefreshListener(new TimelineFragment.OnRefreshListener() {
             @Override
-            public void onDataRefresh(boolean hasMore, int size) {
-                if (!hasMore) {
+            public void onDataRefresh(boolean isStart, int count) {
+                if (!isStart) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -214,9 +214,9 @@ public class AllCaseDescriptionActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A pick counts only if it returns a content Uri.
         if (requestCode == REQ_PICK_IMAGE && resultCode == Activity.RESULT_OK && data.getData() != null) {
-            Uri format = data.getData();
-            images.add(format);
-            addResource(format);
+            Uri image = data.getData();
+            images.add(image);
+            addResource(image);
         } else if (requestCode == REQ_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             // The camera wrote to the Uri made in createImageFile. It is cleared so a later result
             // cannot reuse it.
@@ -230,13 +230,13 @@ public class AllCaseDescriptionActivity extends BaseActivity {
      * Adds one thumbnail. Delete removes the first equal Uri from images and then rebuilds every
      * row from the list.
      */
-    private void addResource(Uri format) {
+    private void addResource(Uri image) {
         final View resourceView = LayoutInflater.from(this).inflate(R.layout.item_case_detail_resource, null);
         resourceView.findViewById(R.id.tvDelete).setOnClickListener((v) -> {
-            images.remove(format);
+            images.remove(image);
             renderResources();
         });
-        Glide.with(this).load(format).into((ImageView) resourceView.findViewById(R.id.iv));
+        Glide.with(this).load(image).into((ImageView) resourceView.findViewById(R.id.iv));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.rightMargin = ConvertUtils.dp2px(8);
         params.topMargin = ConvertUtils.dp2px(8);

@@ -67,13 +67,13 @@ public class NavigationFragment extends BaseFragment implements OnMapReadyCallba
                         Log.i("DevLog","map location is wrong");
                     }
                     // Camera example: zoom 16 centres on this point at street level.
-                    LatLng sydney = new LatLng(lat, lng);
+                    LatLng position = new LatLng(lat, lng);
                     final MarkerOptions markerOptions = new MarkerOptions();
-                    Log.i("DevLog","发送定位坐标:"+sydney.toString());
-                    markerOptions.position(sydney)
+                    Log.i("DevLog","发送定位坐标:"+position.toString());
+                    markerOptions.position(position)
                             .title("RRU");
 
-                    final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(sydney,16);
+                    final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(position,16);
 
                     googleMap.addMarker(markerOptions);
                     googleMap.moveCamera(update);

@@ -106,11 +106,11 @@ public class RectsProfileFragment extends BaseFragment {
     wbFAQ.setOnClickListener(v -> {
       Intent intent = new Intent(getContext(), WebViewActivity.class);
       intent.putExtra(WebViewActivity.TITLE, getString(R.string.text_web_faq));
-      String lang = Const.clientType == ClientType.HA ? "HA" : "DA";
-      lang = Const.clientType == ClientType.DA ? "DA" : lang;
-      lang = Const.clientType == ClientType.HV ? "HV" : lang;
-      lang = Const.clientType == ClientType.DV ? "DV" : lang;
-      intent.putExtra(WebViewActivity.URL, hostUrl + "/RECDTS/faq_" + lang);
+      String type = Const.clientType == ClientType.HA ? "HA" : "DA";
+      type = Const.clientType == ClientType.DA ? "DA" : type;
+      type = Const.clientType == ClientType.HV ? "HV" : type;
+      type = Const.clientType == ClientType.DV ? "DV" : type;
+      intent.putExtra(WebViewActivity.URL, hostUrl + "/RECDTS/faq_" + type);
       startActivity(intent);
     });
 

@@ -47,11 +47,11 @@ public class ResetPasswordActivity extends BaseActivity {
     headerView.setTitle(getString(R.string.text_reset_password));
     headerView.setLeft(v -> finish());
 
-    btnSubmit.setOnClickListener(onLoginListener);
+    btnSubmit.setOnClickListener(onSubmitListener);
 
   }
 
-  private View.OnClickListener onLoginListener = this::performUpdate;
+  private View.OnClickListener onSubmitListener = this::performUpdate;
 
   @SuppressLint("CheckResult")
   private void performUpdate(final View btnUpdate) {
@@ -101,7 +101,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     RECDTSApi.getAppDAService().resetPassword(params)
         .compose(new NetTransformer<>(JsonObject.class))
-        .subscribe(new NetSubscriber<>(simpleBean -> {
+        .subscribe(new NetSubscriber<>(reply -> {
           if (btnUpdate != null) {
             btnUpdate.setEnabled(true);
           }
