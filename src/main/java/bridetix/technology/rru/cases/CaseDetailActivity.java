@@ -269,8 +269,8 @@ public class CaseDetailActivity extends BaseActivity {
      */
     private void updateCaseStateBtn() {
         final int nextCaseStatus = mCaseBean.getNextStatus();
-        // status 2 has no further state to switch to
-        if (mCaseBean.status == 2) {
+        // a completed job has no further state to switch to
+        if (mCaseBean.status == CaseBean_V2.STATUS_COMPLETED) {
             tvNextAction.setVisibility(View.GONE);
         } else {
             tvNextAction.setVisibility(View.VISIBLE);

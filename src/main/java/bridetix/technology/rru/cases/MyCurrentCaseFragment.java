@@ -136,11 +136,9 @@ public class MyCurrentCaseFragment extends BaseFragment {
         // handler reads as the person id. Jobs given before the view existed are drawn here too.
         updateData(mAdapter.mDatas);
 
-        MyCurrentCaseFragment mContext = this;
-
         goCertificate.setOnClickListener(v -> {
-            ProgressDialog mProgressDialog = new ProgressDialog(mContext.getContext());
-            mProgressDialog.setMessage(mContext.getString(R.string.text_processing));
+            ProgressDialog mProgressDialog = new ProgressDialog(getContext());
+            mProgressDialog.setMessage(getString(R.string.text_processing));
             mProgressDialog.show();
 
             Map<String, String> param = new HashMap<>();
@@ -159,7 +157,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                         }
                         JsonObject account = accoutEl.getAsJsonObject();
                         if (account != null) {
-                            Intent check_certificate = new Intent(mContext.getActivity(), CheckCertificateActivity.class);
+                            Intent check_certificate = new Intent(getActivity(), CheckCertificateActivity.class);
                             check_certificate.putExtra("fullName", account.get("v_smartdriver_name").getAsString());
                             check_certificate.putExtra("i_people_nationality", account.get("i_people_nationality").getAsString());
                             check_certificate.putExtra("c_people_rid", code);
@@ -171,14 +169,13 @@ public class MyCurrentCaseFragment extends BaseFragment {
                                 check_certificate.putExtra("flag", "valid");
                             }
 
-                            // Despite its name, this holds v_people_nationalid, or "" when that is
-                            // JSON null. It is sent under both "v_people_nationalid" and
-                            // "passport".
-                            String mobile = "";
+                            // v_people_nationalid, or "" when that is JSON null. It is sent under
+                            // both "v_people_nationalid" and "passport".
+                            String nationalId = "";
                             if (!account.get("v_people_nationalid").isJsonNull()) {
-                                mobile = account.get("v_people_nationalid").getAsString();
+                                nationalId = account.get("v_people_nationalid").getAsString();
                             }
-                            check_certificate.putExtra("v_people_nationalid", mobile);
+                            check_certificate.putExtra("v_people_nationalid", nationalId);
 
                             // Type 1 maps to Driver and 2 to Co-Driver. Every other value,
                             // including 0 or negative, maps to Turn-Boy.
@@ -193,7 +190,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                             }
                             check_certificate.putExtra("people_type", p_type);
 
-                            check_certificate.putExtra("passport", mobile);
+                            check_certificate.putExtra("passport", nationalId);
                             check_certificate.putExtra("reason", "transit");
                             check_certificate.putExtra("bookId", account.get("i_mco_id").getAsString());
                             check_certificate.putExtra("provider_name", account.get("v_provider_name").getAsString());
@@ -214,7 +211,7 @@ public class MyCurrentCaseFragment extends BaseFragment {
                             if (!account.get("d_covid_specimen_collect").isJsonNull()) {
                                 System.out.println(">>>"+ account.get("d_covid_specimen_collect").getAsString());
                                 check_certificate.putExtra("posted_at", account.get("d_covid_specimen_collect").getAsString());
-                                mContext.getActivity().startActivity(check_certificate);
+                                getActivity().startActivity(check_certificate);
                             } else {
                                 check_certificate.putExtra("posted_at", "");
                                 ToastUtils.showShort("The driver has not been tested for COVID-19 and cannot view the certificate.");
@@ -375,15 +372,15 @@ public class MyCurrentCaseFragment extends BaseFragment {
         // Otherwise it keeps its earlier content. passport_no takes precedence over
         // v_people_passport whenever it is set.
         if (!TextUtils.isEmpty(profile.v_people_nationalid) && !TextUtils.isEmpty(profile.v_people_passport)) {
-            String t_password= "";
+            String passport = "";
             if (TextUtils.isEmpty(profile.passport_no)) {
-                t_password = profile.v_people_passport;
+                passport = profile.v_people_passport;
             } else {
-                t_password = profile.passport_no;
+                passport = profile.passport_no;
             }
 
             String tips = "National ID:<font color='#000000'><strong>" + profile.v_people_nationalid + "</strong></font>"+
-                    "<br>Passport:<font color='#000000'><strong>" + t_password + "</strong></font>"+
+                    "<br>Passport:<font color='#000000'><strong>" + passport + "</strong></font>"+
                     "<br>Name:<font color='#000000'><strong>" + profile.v_people_first_name + ",&nbsp;" + profile.v_people_last_name+ "</strong></font>";
             tvNationalIdView.setText(Html.fromHtml(tips));
         }
@@ -397,8 +394,6 @@ public class MyCurrentCaseFragment extends BaseFragment {
         Map<String, String> entry = App.getMetaRequestData();
         entry.put("c_people_rid", profile.c_people_rid);
         entry.put("incident_id", caseId);
-
-        MyCurrentCaseFragment mContext = this;
 
         RECDTSApi.getAppDAService().HealthDetail(entry)
                 .compose(new NetTransformer<>(JsonObject.class))

@@ -214,7 +214,7 @@ public class TimelineFragment extends BaseFragment {
         }
 
         // Clear image slots left unused by this item
-        for (; index < 3; index++) {
+        for (; index < images.length; index++) {
           images[index].setImageDrawable(null);
         }
       } else {
