@@ -448,8 +448,8 @@ public class PositionReportingService extends AbstractService {
         }
 
         @Override
-        public void notifyAngleReached(int angle, int referenceAngle, LocationFix fix) {
-            logger.debug("Srv_Position", "Angle based position reporting, angle reached " + angle + ", " + referenceAngle);
+        public void notifyAngleReached(int previousBearing, int angle, LocationFix fix) {
+            logger.debug("Srv_Position", "Angle based position reporting, angle reached " + previousBearing + ", " + angle);
             if (isPositionReportingEnabled()) {
                 logger.debug("Srv_Position", "Position reporting, angle reached, " + fix);
                 sendPositionLog(fix);

@@ -157,9 +157,9 @@ public class BlackBoxDataManager implements DaoAccessorListener{
      * come back in insertion (id) order.
      */
     public List<PositionEntity> queryGpsFixes(long startTime, long endTime){
-        WhereCondition startGPSTime = PositionEntityDao.Properties.SystemTimestamp.ge(startTime);
-        WhereCondition endGPSTime = PositionEntityDao.Properties.SystemTimestamp.le(endTime);
-        return positionEntityDao.queryBuilder().orderAsc(PositionEntityDao.Properties.Id).where(startGPSTime, endGPSTime).list();
+        WhereCondition startCondition = PositionEntityDao.Properties.SystemTimestamp.ge(startTime);
+        WhereCondition endCondition = PositionEntityDao.Properties.SystemTimestamp.le(endTime);
+        return positionEntityDao.queryBuilder().orderAsc(PositionEntityDao.Properties.Id).where(startCondition, endCondition).list();
     }
 
     /**
@@ -167,9 +167,9 @@ public class BlackBoxDataManager implements DaoAccessorListener{
      * when the range holds no rows.
      */
     public LocationFix queryLocationFix(long startTime, long endTime){
-        WhereCondition startGPSTime = PositionEntityDao.Properties.SystemTimestamp.ge(startTime);
-        WhereCondition endGPSTime = PositionEntityDao.Properties.SystemTimestamp.le(endTime);
-        List<PositionEntity> entities = positionEntityDao.queryBuilder().orderDesc(PositionEntityDao.Properties.Id).where(startGPSTime, endGPSTime).list();
+        WhereCondition startCondition = PositionEntityDao.Properties.SystemTimestamp.ge(startTime);
+        WhereCondition endCondition = PositionEntityDao.Properties.SystemTimestamp.le(endTime);
+        List<PositionEntity> entities = positionEntityDao.queryBuilder().orderDesc(PositionEntityDao.Properties.Id).where(startCondition, endCondition).list();
         if(entities != null && entities.size() > 0){
             return ObjectConvertUtils.createLocationFix(entities.get(0));
         }

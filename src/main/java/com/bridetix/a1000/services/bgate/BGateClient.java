@@ -431,11 +431,11 @@ public class BGateClient {
 
 			} catch (Exception e) {
 
-				boolean withinTryTime = clientState.increaseRetryTime();
+				boolean retryLimitReached = clientState.increaseRetryTime();
 
 				clientState.setConnectionFailed(serverAddress, e);
 
-				return withinTryTime;
+				return retryLimitReached;
 
 			}
 		}

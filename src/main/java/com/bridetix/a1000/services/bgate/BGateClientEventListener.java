@@ -8,7 +8,7 @@ import com.obmevia.bridetix.eseal.util.A300TLVBase;
  */
 public interface BGateClientEventListener {
 
-	void onEstablished(String clientIndex);
+	void onEstablished(String clientName);
 
 	void onMessageSent(RawDataPacket packet);
 
@@ -18,6 +18,6 @@ public interface BGateClientEventListener {
 
 	void onCommandReceived(String commandId, A300TLVBase commandPacket);
 
-	void onDisconnect(String clientIndex);
+	void onDisconnect(String clientName);
 
 }

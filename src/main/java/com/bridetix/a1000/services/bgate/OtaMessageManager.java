@@ -61,28 +61,28 @@ public class OtaMessageManager {
         private transient long lastDisconnectTimestamp = System.currentTimeMillis();
 
         @Override
-        public synchronized void onDisconnect(String reason) {
+        public synchronized void onDisconnect(String clientName) {
             // Both clients report through this one listener, so a disconnect from either client
             // within one second of the last handled one is dropped. The timestamp moves only for
             // handled reports.
             if (System.currentTimeMillis() - lastDisconnectTimestamp < CommonConstants.SECOND.intValue()) {
-                logger.debug(TAG, "<disconnected> " + reason + ", skipped");
+                logger.debug(TAG, "<disconnected> " + clientName + ", skipped");
                 return;
             }
 
             lastDisconnectTimestamp = System.currentTimeMillis();
 
-            logger.debug(TAG, "<disconnected> " + reason);
+            logger.debug(TAG, "<disconnected> " + clientName);
             if (bGateConfig.getMonitoringReconnect()) {
                 triggerReconnect();
             }
         }
 
         @Override
-        public void onEstablished(String reason) {
+        public void onEstablished(String clientName) {
             synchronized (asyncReportingLock) {
                 if (needAsyncDataReporting && primaryClient.isConnected()) {
-                    logger.debug(TAG, "<connected> " + reason + ", has asynchronous data needs to reporting");
+                    logger.debug(TAG, "<connected> " + clientName + ", has asynchronous data needs to reporting");
                     needAsyncDataReporting = false;
                     // Restarts the deadline so the timeout counts from connection, not from the
                     // request; the request may have waited a long time for the link.

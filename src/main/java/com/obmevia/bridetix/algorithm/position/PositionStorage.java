@@ -124,9 +124,9 @@ public final class PositionStorage {
 	}
 
 	public static void initializePowerSavingModeReporting(
-			PowerSavingModeCallback callback, float speed, int timeout, int distance) {
+			PowerSavingModeCallback callback, float hdopThreshold, int svThreshold, int timeout) {
 		INSTANCE.powerSavingModeReporting = new PowerSavingModeStorage(
-				callback, speed, timeout, distance);
+				callback, hdopThreshold, svThreshold, timeout);
 	}
 
 	public static void registerPowerSavingModeProcessor(

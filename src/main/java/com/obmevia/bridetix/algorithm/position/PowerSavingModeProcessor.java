@@ -19,11 +19,11 @@ public interface PowerSavingModeProcessor {
 
 		@Override
 		public void notifyTimeoutWithLocationFound(LocationFix location,
-				int radius) {
+				int timespan) {
 		}
 
 		@Override
-		public void notifyLocationFound(LocationFix location, int radius) {
+		public void notifyLocationFound(LocationFix location, int timespan) {
 		}
 	};
 
@@ -31,9 +31,9 @@ public interface PowerSavingModeProcessor {
 	 * notification when get location fix
 	 * 
 	 * @param location
-	 * @param radius
+	 * @param timespan
 	 */
-	void notifyLocationFound(LocationFix location, int radius);
+	void notifyLocationFound(LocationFix location, int timespan);
 
 	/**
 	 * notification when timeout without location handled
@@ -44,7 +44,7 @@ public interface PowerSavingModeProcessor {
 	 * notification when timeout with location handled
 	 *
 	 * @param location
-	 * @param radius
+	 * @param timespan
 	 */
-	void notifyTimeoutWithLocationFound(LocationFix location, int radius);
+	void notifyTimeoutWithLocationFound(LocationFix location, int timespan);
 }
