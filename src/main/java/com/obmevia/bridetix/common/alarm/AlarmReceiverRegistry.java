@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.obmevia.bridetix.common.constants.AlarmConstants;
 import com.obmevia.bridetix.common.constants.CommonConstants;
 import com.obmevia.bridetix.common.constants.FormatConstants;
 import com.obmevia.bridetix.common.logging.Logger;
@@ -57,11 +58,9 @@ public abstract class AlarmReceiverRegistry {
 		LOGGER.debug("A1000_Alarm", logMsg.toString());
 		// Alarm
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		// All registrations share request code 87; PendingIntents still differ by action, so
-		// registering the same action again replaces its alarm.
-		int id = 87;
-
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, new Intent(intent),
+		// All registrations share the default request code; PendingIntents still differ by action,
+		// so registering the same action again replaces its alarm.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, AlarmConstants.DEFAULT_REQUEST_CODE, new Intent(intent),
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		// RTC_WAKEUP fires on wall-clock time and wakes the device; interval is in ms.
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), interval, pendingIntent);

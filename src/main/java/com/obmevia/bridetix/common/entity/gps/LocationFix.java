@@ -105,10 +105,10 @@ public class LocationFix implements Serializable {
 		ret.setType(LocationFix.TYPE_GPS);
 		ret.setD2d3((short) 3);
 		ret.setBearing(location.getBearing());
-		ret.setHdop(0.0F + (float) 1.7);
+		ret.setHdop(1.7F);
 		ret.setNumberOfSatellite((short) 7);
 		ret.setSpeedMPS(location.getSpeed());
-		ret.setSpeedKPH((float) (location.getSpeed() * CommonConstants.KPH_MPS_FACTOR));
+		ret.setSpeedKPH(location.getSpeed() * CommonConstants.KPH_MPS_FACTOR);
 		// set latitude
 		ret.setLatitude(location.getLatitude());
 		// set longitude

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.common.entity.nmea;
 
+import com.obmevia.bridetix.common.constants.CommonConstants;
 import com.obmevia.bridetix.common.constants.FormatConstants;
 
 import java.util.Calendar;
@@ -22,7 +23,6 @@ public class DateAndTime extends AbstractNMEAData {
 	
 	private String receivedDate;
 
-	final private static int DAY = 1000*60*60*24;
 	/** there's a date limit for GPS, every 7168 days. */
 	private final static int GPS_LOOP_DAYS = 7160;
 	private final static int GPS_WEEK_LOOP = 7168;
@@ -52,7 +52,7 @@ public class DateAndTime extends AbstractNMEAData {
 	private void convertDate() {
 		try {
 			Date date = FormatConstants.DEFAULT_DATE_FORMAT.parse(receivedDate);
-			long diff = (System.currentTimeMillis() - date.getTime())/DAY;
+			long diff = (System.currentTimeMillis() - date.getTime())/CommonConstants.DAY;
 			if((int) Math.abs(diff) > GPS_LOOP_DAYS) {
 				/** shift the date forward by one GPS rollover period */
 				Calendar c = Calendar.getInstance();

@@ -24,7 +24,7 @@ public class TrackMadeGoodAndGroundSpeed extends AbstractNMEAData {
 			// Speed comes from the knots field. The km/h field is not read. Knots are converted to
 			// m/s, then m/s to km/h.
 			speedMPS = (float) parseDoubleValue(fields[5]) * CommonConstants.KNOTS_FACTOR;
-			speedKPH = (float) (speedMPS * (CommonConstants.KPH_MPS_FACTOR));
+			speedKPH = speedMPS * CommonConstants.KPH_MPS_FACTOR;
 			// Speeds below 1 km/h are reported as zero in both units.
 			if(speedKPH < 1) {
 				speedKPH = 0;
