@@ -80,30 +80,30 @@ public class A300TLVSettings {
 			// ends the scan, and the remaining bytes count as padding.
 			while (pos < inData.length) {	
 				// get tlv type
-				int type = pos++;
+				int typeIndex = pos++;
 				// any zero in tlv type mean padding sign
-				if (((byte) inData[type]) == 0x00) {
+				if (inData[typeIndex] == 0x00) {
 					break;
 				}
 				// check tlv length first
-				int length = pos++;
-				// length is an index here, so this fails when the type byte is the last byte of
+				int lengthIndex = pos++;
+				// lengthIndex is an index, so this fails when the type byte is the last byte of
 				// the input.
-				if ((inData.length - 1) < length) {
+				if ((inData.length - 1) < lengthIndex) {
 					throw new IllegalFormatTLVException(
 							"Your input bytes[" + Codec.bytesToHexString(inData) + "] is illegal!");
 				}
 				// Prepare byte array of input tlv; the length byte is unsigned (0..255)
-				byte[] msgBytes = new byte[(inData[length] & 0xFF) + 2];
-				msgBytes[0] = inData[type];
-				msgBytes[1] = inData[length];
+				byte[] msgBytes = new byte[(inData[lengthIndex] & 0xFF) + 2];
+				msgBytes[0] = inData[typeIndex];
+				msgBytes[1] = inData[lengthIndex];
 				// now copy value bytes, which start right after the length byte
-				if (inData.length - pos < (inData[length] & 0xFF)) {
+				if (inData.length - pos < (inData[lengthIndex] & 0xFF)) {
 					throw new IllegalFormatTLVException(
 							"Your input bytes[" + Codec.bytesToHexString(inData) + "] is illegal!");
 				}
 				int index = 0;
-				while (index < (inData[length] & 0xFF)) {
+				while (index < (inData[lengthIndex] & 0xFF)) {
 					msgBytes[index + 2] = inData[pos];
 					index++;
 					pos++;

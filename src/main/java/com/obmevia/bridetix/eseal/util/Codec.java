@@ -43,15 +43,15 @@ public class Codec {
 	 * Convert value in 16bits length to byte[]
 	 * Big Endian
 	 * 
-	 * @param boolIntVal
+	 * @param val
 	 *            short value in decimal
 	 * @return the return in byte
 	 */
-	public static byte[] shortToBytes(short boolIntVal) {
+	public static byte[] shortToBytes(short val) {
 		byte[] bytes = new byte[2];
 
-		bytes[0] = (byte) ((boolIntVal >>> 8) & 0xff);
-		bytes[1] = (byte) (boolIntVal & 0xff);
+		bytes[0] = (byte) ((val >>> 8) & 0xff);
+		bytes[1] = (byte) (val & 0xff);
 
 		return bytes;
 	}

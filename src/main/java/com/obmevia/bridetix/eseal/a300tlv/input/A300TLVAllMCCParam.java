@@ -69,27 +69,27 @@ public class A300TLVAllMCCParam extends A300TLVBase
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.mcc2);
-      int minCar = length;
+      int offset = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar + i)] = value[i];
+        this.msgValue[(offset + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.mcc3);
-      int minCar2 = length;
+      int offset2 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar2 + i)] = value[i];
+        this.msgValue[(offset2 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.mcc4);
-      int minCar3 = length;
+      int offset3 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar3 + i)] = value[i];
+        this.msgValue[(offset3 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.mcc5);
-      int minCar4 = length;
+      int offset4 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar4 + i)] = value[i];
+        this.msgValue[(offset4 + i)] = value[i];
         length++;
       }
       // Called only after all five values are written into msgValue.

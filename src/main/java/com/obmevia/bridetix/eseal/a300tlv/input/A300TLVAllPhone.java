@@ -96,39 +96,39 @@ public class A300TLVAllPhone extends A300TLVBase
       }
 
       value = this.Host1.getData();
-      int minCar = length;
+      int offset = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar + i)] = value[i];
+        this.msgValue[(offset + i)] = value[i];
         length++;
       }
       value = this.Host2.getData();
-      int minCar2 = length;
+      int offset2 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar2 + i)] = value[i];
+        this.msgValue[(offset2 + i)] = value[i];
         length++;
       }
       value = this.Host3.getData();
-      int minCar3 = length;
+      int offset3 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar3 + i)] = value[i];
+        this.msgValue[(offset3 + i)] = value[i];
         length++;
       }
       value = this.Host4.getData();
-      int minCar4 = length;
+      int offset4 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar4 + i)] = value[i];
+        this.msgValue[(offset4 + i)] = value[i];
         length++;
       }
       value = this.AOVNo.getData();
-      int minCar5 = length;
+      int offset5 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar5 + i)] = value[i];
+        this.msgValue[(offset5 + i)] = value[i];
         length++;
       }
       value = this.CSPNo.getData();
-      int minCar6 = length;
+      int offset6 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar6 + i)] = value[i];
+        this.msgValue[(offset6 + i)] = value[i];
         length++;
       }
       return super.pack();

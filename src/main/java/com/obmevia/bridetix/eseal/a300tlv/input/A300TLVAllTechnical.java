@@ -115,7 +115,7 @@ public class A300TLVAllTechnical extends A300TLVBase
       // Each cast keeps the low 16 bits. A value of -1 is packed as 0xFF 0xFF and reads back as
       // 65535, and 65536 is packed as 0.
       value = ConvertCodecExt.shortToBytes((short)this.NextEventTimer);
-      // length tracks the next free offset. Each minCar snapshot is where the following value
+      // length tracks the next free offset. Each offset snapshot is where the following value
       // starts: 2, 4 and so on up to 34.
       int length = 0;
       for (int i = 0; i < value.length; i++) {
@@ -123,105 +123,105 @@ public class A300TLVAllTechnical extends A300TLVBase
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.MinResetTimer);
-      int minCar = length;
+      int offset = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar + i)] = value[i];
+        this.msgValue[(offset + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.DriveTimeWarning);
-      int minCar2 = length;
+      int offset2 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar2 + i)] = value[i];
+        this.msgValue[(offset2 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.DriveTimeLimit);
-      int minCar3 = length;
+      int offset3 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar3 + i)] = value[i];
+        this.msgValue[(offset3 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.DayDriveWarning);
-      int minCar4 = length;
+      int offset4 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar4 + i)] = value[i];
+        this.msgValue[(offset4 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.DayDriveLimit);
-      int minCar5 = length;
+      int offset5 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar5 + i)] = value[i];
+        this.msgValue[(offset5 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.NoFixTimer);
-      int minCar6 = length;
+      int offset6 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar6 + i)] = value[i];
+        this.msgValue[(offset6 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.IdleTimeSpeed);
-      int minCar7 = length;
+      int offset7 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar7 + i)] = value[i];
+        this.msgValue[(offset7 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.MaxAltitude);
-      int minCar8 = length;
+      int offset8 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar8 + i)] = value[i];
+        this.msgValue[(offset8 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.MinAltitude);
-      int minCar9 = length;
+      int offset9 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar9 + i)] = value[i];
+        this.msgValue[(offset9 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.MaxSpeed);
-      int minCar10 = length;
+      int offset10 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar10 + i)] = value[i];
+        this.msgValue[(offset10 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.BoundaryTolerance);
-      int minCar11 = length;
+      int offset11 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar11 + i)] = value[i];
+        this.msgValue[(offset11 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.NoFixCCEDRepTime);
-      int minCar12 = length;
+      int offset12 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar12 + i)] = value[i];
+        this.msgValue[(offset12 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.GPSAnteDiscCCEDRepTime);
-      int minCar13 = length;
+      int offset13 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar13 + i)] = value[i];
+        this.msgValue[(offset13 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.IdleReportTime);
-      int minCar14 = length;
+      int offset14 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar14 + i)] = value[i];
+        this.msgValue[(offset14 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.PowerSupplyWarning);
-      int minCar15 = length;
+      int offset15 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar15 + i)] = value[i];
+        this.msgValue[(offset15 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.VbatLowRepInterval);
-      int minCar16 = length;
+      int offset16 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar16 + i)] = value[i];
+        this.msgValue[(offset16 + i)] = value[i];
         length++;
       }
       value = ConvertCodecExt.shortToBytes((short)this.ExtPowLowRepInterval);
-      int minCar17 = length;
+      int offset17 = length;
       for (int i = 0; i < value.length; i++) {
-        this.msgValue[(minCar17 + i)] = value[i];
+        this.msgValue[(offset17 + i)] = value[i];
         length++;
       }
       // Called only after all 36 bytes of msgValue are written.

@@ -78,13 +78,13 @@ public class A300TLVUserParam extends A300TLVBase {
     	// For keys typed INT16, only the low 16 bits count and they are sign-extended. For
     	// example, 0x0000FFFF becomes -1 and 0x00018000 becomes -32768. Other keys keep the full
     	// signed 32-bit value.
-    	int unsignedIntType= ConvertCodecExt.bytesToA300Int32(src[2], src[3], src[4], src[5]);
+    	int rawValue= ConvertCodecExt.bytesToA300Int32(src[2], src[3], src[4], src[5]);
     	
     	int value = 0;
     	if (UserParamType.INT16 == UserParamTypeUtil.getTypeByKey(key)){
-    		value = (short)unsignedIntType;
+    		value = (short)rawValue;
     	}else {
-    		value = unsignedIntType;
+    		value = rawValue;
     	}
 
     	// A repeated key adds a second entry to paramKeys while the map keeps only the last value.

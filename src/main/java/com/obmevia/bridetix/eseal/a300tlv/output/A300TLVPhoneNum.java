@@ -16,9 +16,9 @@ public class A300TLVPhoneNum extends A300TLVBase {
 	
 	private String phoneNumber;
 	
-	private void formatCheck(String ibt) {
+	private void formatCheck(String number) {
 		// Up to 20 characters are allowed, so 21 is rejected. Null throws from length().
-		if (ibt.length() > 20)
+		if (number.length() > 20)
 			throw new IllegalArgumentException("The PhoneNumber defined is " + "no more than 20 chars!");
 	}
 	

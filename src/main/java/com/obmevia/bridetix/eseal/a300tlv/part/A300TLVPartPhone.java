@@ -25,7 +25,7 @@ public class A300TLVPartPhone implements Serializable {
 	 * @param ils
 	 * @return
 	 */
-	private boolean isIllegalNumber(String ils) {
+	private boolean isLegalNumber(String ils) {
 		// This returns true or throws, and never returns false. Lower-case hex is accepted because
 		// the text is upper-cased first. More than 20 characters, that is over 10 bytes, is
 		// rejected.
@@ -55,7 +55,7 @@ public class A300TLVPartPhone implements Serializable {
 	 * @param part
 	 * @return
 	 */
-	private boolean isIllegalPart(String part) {
+	private boolean isLegalPart(String part) {
 		// A part is "0x" plus four hex digits, one 2-byte word. Integer.decode understands the 0x
 		// prefix, so "0xFFFF" decodes to 65535.
 		if (part.charAt(0) == '0' && part.toLowerCase().charAt(1) == 'x'
@@ -88,7 +88,7 @@ public class A300TLVPartPhone implements Serializable {
 	}
 
 	public void setPart1(String part1) {
-		isIllegalPart(part1);
+		isLegalPart(part1);
 		this.part1 = part1;
 		updateRealNumber();
 	}
@@ -98,7 +98,7 @@ public class A300TLVPartPhone implements Serializable {
 	}
 
 	public void setPart2(String part2) {
-		isIllegalPart(part2);
+		isLegalPart(part2);
 		this.part2 = part2;
 		updateRealNumber();
 	}
@@ -108,7 +108,7 @@ public class A300TLVPartPhone implements Serializable {
 	}
 
 	public void setPart3(String part3) {
-		isIllegalPart(part3);
+		isLegalPart(part3);
 		this.part3 = part3;
 		updateRealNumber();
 	}
@@ -118,7 +118,7 @@ public class A300TLVPartPhone implements Serializable {
 	}
 
 	public void setPart4(String part4) {
-		isIllegalPart(part4);
+		isLegalPart(part4);
 		this.part4 = part4;
 		updateRealNumber();
 	}
@@ -128,7 +128,7 @@ public class A300TLVPartPhone implements Serializable {
 	}
 
 	public void setPart5(String part5) {
-		isIllegalPart(part5);
+		isLegalPart(part5);
 		this.part5 = part5;
 		updateRealNumber();
 	}
@@ -165,7 +165,7 @@ public class A300TLVPartPhone implements Serializable {
 	public A300TLVPartPhone(String rn) {
 		// The check throws rather than returning false, so an invalid number stops construction
 		// before any field is set.
-		isIllegalNumber(rn); // 检查电话号码的合法性
+		isLegalNumber(rn); // 检查电话号码的合法性
 		realNumber = rn;
 		String tmp;
 		int length = rn.length();
@@ -205,7 +205,7 @@ public class A300TLVPartPhone implements Serializable {
 		} else {
 			realNumber = ils;
 		}
-		isIllegalNumber(realNumber);
+		isLegalNumber(realNumber);
 	}
 
 	public byte[] getData() throws TLVException {
@@ -224,7 +224,7 @@ public class A300TLVPartPhone implements Serializable {
 	}
 
 	public boolean isValidateOK() {
-		if (isIllegalNumber(realNumber))
+		if (isLegalNumber(realNumber))
 			return true;
 		return false;
 	}

@@ -26,7 +26,7 @@ public class P_10_InfoData extends BaseData {
     private byte[] eventId; //(2 Bytes)
 
     private byte[] gsmCellId;
-    private byte[] gmsLAC;
+    private byte[] gsmLAC;
     private byte[] gsmInfo;
 
     private String unitIdStr;
@@ -36,9 +36,9 @@ public class P_10_InfoData extends BaseData {
 
 
     /**
-     * gsmCellId and gmsLAC keep only their low 16 bits, and rssiValue keeps only its low 8 bits.
+     * gsmCellId and gsmLAC keep only their low 16 bits, and rssiValue keeps only its low 8 bits.
      */
-    public P_10_InfoData(String e_id, int gsmCellId, int gmsLAC, boolean roaming, int rssiValue) throws InvalidLengthException {
+    public P_10_InfoData(String e_id, int gsmCellId, int gsmLAC, boolean roaming, int rssiValue) throws InvalidLengthException {
         super((byte) 0x10);
 
         // The event id must be 4 hex characters, which give the 2-byte event id. Any other length
@@ -48,7 +48,7 @@ public class P_10_InfoData extends BaseData {
         this.eventIdStr = e_id;
         this.eventId = Codec.hexStringToBytes(e_id);
         this.gsmCellId = Codec.shortToBytes((short) gsmCellId);
-        this.gmsLAC = Codec.shortToBytes((short) gmsLAC);
+        this.gsmLAC = Codec.shortToBytes((short) gsmLAC);
         this.roaming = roaming;
         this.rssiValue = (byte) rssiValue;
 
@@ -69,7 +69,7 @@ public class P_10_InfoData extends BaseData {
                 gsmInfo,
                 messageRefIdShortBytes,
                 gsmCellId,
-                gmsLAC
+                gsmLAC
         ));
         super.userData = Codec.packBytes(bytes, size - 2);
         return super.pack();

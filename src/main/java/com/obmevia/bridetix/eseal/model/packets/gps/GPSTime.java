@@ -6,18 +6,18 @@ import com.obmevia.bridetix.eseal.util.Codec;
 public class GPSTime extends BaseElement {
     private int GPSweek;
     private int TOWsec;
-    private final long imeBbase = Long.parseLong("935280000000");
+    private final long timeBase = Long.parseLong("935280000000");
     private final long miliSecInWeek = 604800000;
 
     public GPSTime(long time){
-        final long diff = time - imeBbase;
+        final long diff = time - timeBase;
         GPSweek = (int)(diff / miliSecInWeek);
         TOWsec = (int)((diff - miliSecInWeek*GPSweek)/1000);
     }
 
     @Override
     public byte[] convertToBytes() {
-        byte[] b = Codec.int32ToBytes((int)((GPSweek & 0x00000FFF) << 20) + (TOWsec & 0x000FFFFF));
+        byte[] b = Codec.int32ToBytes(((GPSweek & 0x00000FFF) << 20) + (TOWsec & 0x000FFFFF));
         return b;
     }
 
