@@ -76,7 +76,7 @@ public class A300TLVBoundary extends A300TLVBase {
         str.append("\n" + getClass().getName());
         str.append(super.toString());
         for (int i = 0, size = getBoundaryList().size(); i < size; i++) {
-            Boundary b = (Boundary) getBoundaryList().get(i);
+            Boundary b = getBoundaryList().get(i);
             str.append("\nBoundary[" + b.getIndex() + ", " + b.getType() + "]:\t\t");
             // Coordinates are kept as scaled integers, so a stored 225000000 is shown as about
             // 22.5.

@@ -585,37 +585,37 @@ public class A300TLVOperationParam extends A300TLVBase {
 			// Masking with the single bit before the unsigned shift keeps the sign extension of
 			// tempSh out of the result, so the shifted value is only 0 or 1. The bit map must
 			// match the shifts used in pack.
-			this.configFlag1Bit15 = (boolean) ConvertCodecExt
+			this.configFlag1Bit15 = ConvertCodecExt
 					.boolExchange(((0x08000 & tempSh) >>> 15) & 0x01);
-			this.eventDataReport = (boolean) ConvertCodecExt
+			this.eventDataReport = ConvertCodecExt
 					.boolExchange(((0x04000 & tempSh) >>> 14) & 0x01);
-			this.clvOperation = (boolean) ConvertCodecExt
+			this.clvOperation = ConvertCodecExt
 					.boolExchange(((0x02000 & tempSh) >>> 13) & 0x01);
-			this.autoDialDataCall = (boolean) ConvertCodecExt
+			this.autoDialDataCall = ConvertCodecExt
 					.boolExchange(((0x01000 & tempSh) >>> 12) & 0x01);
-			this.logicGPIOInput4 = (boolean) ConvertCodecExt
+			this.logicGPIOInput4 = ConvertCodecExt
 					.boolExchange(((0x00800 & tempSh) >>> 11) & 0x01);
-			this.logicGPIOInput3 = (boolean) ConvertCodecExt
+			this.logicGPIOInput3 = ConvertCodecExt
 					.boolExchange(((0x00400 & tempSh) >>> 10) & 0x01);
-			this.logicGPIOInput2 = (boolean) ConvertCodecExt
+			this.logicGPIOInput2 = ConvertCodecExt
 					.boolExchange(((0x00200 & tempSh) >>> 9) & 0x01);
-			this.logicGPIOInput1 = (boolean) ConvertCodecExt
+			this.logicGPIOInput1 = ConvertCodecExt
 					.boolExchange(((0x00100 & tempSh) >>> 8) & 0x01);
-			this.autoJourney = (boolean) ConvertCodecExt
+			this.autoJourney = ConvertCodecExt
 					.boolExchange(((0x00080 & tempSh) >>> 7) & 0x01);
-			this.emergencyCtrl = (boolean) ConvertCodecExt
+			this.emergencyCtrl = ConvertCodecExt
 					.boolExchange(((0x00040 & tempSh) >>> 6) & 0x01);
-			this.positionDataReport = (boolean) ConvertCodecExt
+			this.positionDataReport = ConvertCodecExt
 					.boolExchange(((0x00020 & tempSh) >>> 5) & 0x01);
-			this.sendReqEvent = (boolean) ConvertCodecExt
+			this.sendReqEvent = ConvertCodecExt
 					.boolExchange(((0x00010 & tempSh) >>> 4) & 0x01);
-			this.operateMode = (boolean) ConvertCodecExt
+			this.operateMode = ConvertCodecExt
 					.boolExchange(((0x00008 & tempSh) >>> 3) & 0x01);
-			this.debugSMSReport = (boolean) ConvertCodecExt
+			this.debugSMSReport = ConvertCodecExt
 					.boolExchange(((0x00004 & tempSh) >>> 2) & 0x01);
-			this.gsmRoamingOption = (boolean) ConvertCodecExt
+			this.gsmRoamingOption = ConvertCodecExt
 					.boolExchange(((0x00002 & tempSh) >>> 1) & 0x01);
-			this.gsmSingalOption = (boolean) ConvertCodecExt
+			this.gsmSingalOption = ConvertCodecExt
 					.boolExchange(((0x00001 & tempSh) >>> 0) & 0x01);
 
 			// configure flag 2----------------------------------------------
@@ -624,37 +624,37 @@ public class A300TLVOperationParam extends A300TLVBase {
 					msgValue[start + 1]);
 			// Same unsigned widening as configFlag1. These are bytes 6-7.
 			this.configFlag2 = tempSh & 0x0ffff;
-			this.sendIGTEvent = (boolean) ConvertCodecExt
+			this.sendIGTEvent = ConvertCodecExt
 					.boolExchange(((0x08000 & tempSh) >>> 15) & 0x01);
-			this.configFlag2bit14 = (boolean) ConvertCodecExt
+			this.configFlag2bit14 = ConvertCodecExt
 					.boolExchange(((0x04000 & tempSh) >>> 14) & 0x01);
-			this.ibuttonOption = (boolean) ConvertCodecExt
+			this.ibuttonOption = ConvertCodecExt
 					.boolExchange(((0x02000 & tempSh) >>> 13) & 0x01);
-			this.positionMemClear = (boolean) ConvertCodecExt
+			this.positionMemClear = ConvertCodecExt
 					.boolExchange(((0x01000 & tempSh) >>> 12) & 0x01);
-			this.sleepEventReport = (boolean) ConvertCodecExt
+			this.sleepEventReport = ConvertCodecExt
 					.boolExchange(((0x00800 & tempSh) >>> 11) & 0x01);
-			this.dataCall2NumPlan = (boolean) ConvertCodecExt
+			this.dataCall2NumPlan = ConvertCodecExt
 					.boolExchange(((0x00400 & tempSh) >>> 10) & 0x01);
-			this.voiceCall2NumPlan = (boolean) ConvertCodecExt
+			this.voiceCall2NumPlan = ConvertCodecExt
 					.boolExchange(((0x00200 & tempSh) >>> 9) & 0x01);
-			this.voiceCall1NumPlan = (boolean) ConvertCodecExt
+			this.voiceCall1NumPlan = ConvertCodecExt
 					.boolExchange(((0x00100 & tempSh) >>> 8) & 0x01);
-			this.inVoiceNumPlan = (boolean) ConvertCodecExt
+			this.inVoiceNumPlan = ConvertCodecExt
 					.boolExchange(((0x00080 & tempSh) >>> 7) & 0x01);
-			this.dataCall1NumPlan = (boolean) ConvertCodecExt
+			this.dataCall1NumPlan = ConvertCodecExt
 					.boolExchange(((0x00040 & tempSh) >>> 6) & 0x01);
-			this.smsNumPlan = (boolean) ConvertCodecExt
+			this.smsNumPlan = ConvertCodecExt
 					.boolExchange(((0x00020 & tempSh) >>> 5) & 0x01);
-			this.smscNumPlan = (boolean) ConvertCodecExt
+			this.smscNumPlan = ConvertCodecExt
 					.boolExchange(((0x00010 & tempSh) >>> 4) & 0x01);
-			this.inputMonitor4 = (boolean) ConvertCodecExt
+			this.inputMonitor4 = ConvertCodecExt
 					.boolExchange(((0x00008 & tempSh) >>> 3) & 0x01);
-			this.inputMonitor3 = (boolean) ConvertCodecExt
+			this.inputMonitor3 = ConvertCodecExt
 					.boolExchange(((0x00004 & tempSh) >>> 2) & 0x01);
-			this.inputMonitor2 = (boolean) ConvertCodecExt
+			this.inputMonitor2 = ConvertCodecExt
 					.boolExchange(((0x00002 & tempSh) >>> 1) & 0x01);
-			this.inputMonitor1 = (boolean) ConvertCodecExt
+			this.inputMonitor1 = ConvertCodecExt
 					.boolExchange(((0x00001 & tempSh) >>> 0) & 0x01);
 
 			// The settings follow at even offsets from 8 to 44: ip1..ip4 at 8-14,
@@ -782,7 +782,7 @@ public class A300TLVOperationParam extends A300TLVBase {
 
 			// The copy loop takes however many bytes come back, but configuration flag 1 is
 			// written at offset 4 regardless.
-			result = ConvertCodecExt.int32ToA300Bytes((int) this.unitID);
+			result = ConvertCodecExt.int32ToA300Bytes(this.unitID);
 			start = 0;
 			for (int i = 0; i < result.length; i++) {
 				this.msgValue[start + i] = result[i];

@@ -103,7 +103,7 @@ public class A300TLVTSSInputBoardStatus extends A300TLVBase {
 			this.powerMode = msgValue[index++];
 			this.override = msgValue[index++];
 			 
-			this.input = (byte) msgValue[index++];
+			this.input = msgValue[index++];
 			this.temperature  = msgValue[index++];
 			this.rotation = msgValue[index++];
 			this.extra1 = msgValue[index++];
@@ -124,7 +124,7 @@ public class A300TLVTSSInputBoardStatus extends A300TLVBase {
 			this.msgValue = new byte[this.msgLength];
 			int index = 0;
 			
-			this.msgValue[index++] = (byte) this.subId;
+			this.msgValue[index++] = this.subId;
 			this.msgValue[index++] = this.powerMode;  // powerMode byte
 			this.msgValue[index++] = this.override;
 			this.msgValue[index++] = this.input;

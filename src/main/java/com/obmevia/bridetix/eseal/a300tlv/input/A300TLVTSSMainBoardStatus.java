@@ -121,7 +121,7 @@ public class A300TLVTSSMainBoardStatus extends A300TLVBase {
 			this.subId = msgValue[index++];
 			this.extra1 = msgValue[index++];
 			
-			this.aBS_OStatus = (byte) msgValue[index++];
+			this.aBS_OStatus = msgValue[index++];
 			this.aUX1_OStatus  = msgValue[index++];
 			this.tail_OStatus = msgValue[index++];
 			this.stop_OStatus = msgValue[index++];
@@ -148,7 +148,7 @@ public class A300TLVTSSMainBoardStatus extends A300TLVBase {
 			this.msgValue = new byte[this.msgLength];
 			int index = 0;
 			
-			this.msgValue[index++] = (byte) this.subId;
+			this.msgValue[index++] = this.subId;
 			this.msgValue[index++] = this.extra1;
 			
 			this.msgValue[index++] = this.aBS_OStatus;

@@ -130,7 +130,7 @@ public class TLVBlackBoxData extends A300TLVBase{
 		sb.append("\n"+this.getClass().getName()).append(super.toString());
 		int size = listData.size();
 		for(int i = 0; i < size; i++) {
-			GPSDataPart temp = (GPSDataPart)getListData().get(i);
+			GPSDataPart temp = getListData().get(i);
 			sb.append("\nGPSDatePart["+i+"]:"+"\t\t");
 			// Raw values are scaled by 1e-7, so 225000000 prints as about 22.5.
 			sb.append("\tlatitude("+temp.getLatitude()*0.0000001+")"+"\t");

@@ -277,31 +277,31 @@ public class A300TLVBlackList extends A300TLVBase {
 		
 			// The mask makes the signed short unsigned, so a short of -2 becomes 65534 instead of
 			// staying negative. ID k+1 comes from the byte pair at offsets 2k and 2k+1.
-			blacklistID01 = (int)(ConvertCodecExt.bytesToShort(msgValue[0], msgValue[1]) & 0xFFFF);
-			blacklistID02 = (int)(ConvertCodecExt.bytesToShort(msgValue[2], msgValue[3]) & 0xFFFF); 
-			blacklistID03 = (int)(ConvertCodecExt.bytesToShort(msgValue[4], msgValue[5]) & 0xFFFF); 
-			blacklistID04 = (int)(ConvertCodecExt.bytesToShort(msgValue[6], msgValue[7]) & 0xFFFF);
-			blacklistID05 = (int)(ConvertCodecExt.bytesToShort(msgValue[8], msgValue[9]) & 0xFFFF);
-			blacklistID06 = (int)(ConvertCodecExt.bytesToShort(msgValue[10], msgValue[11]) & 0xFFFF); 
-			blacklistID07 = (int)(ConvertCodecExt.bytesToShort(msgValue[12], msgValue[13]) & 0xFFFF);
-			blacklistID08 = (int)(ConvertCodecExt.bytesToShort(msgValue[14], msgValue[15]) & 0xFFFF); 
-			blacklistID09 = (int)(ConvertCodecExt.bytesToShort(msgValue[16], msgValue[17]) & 0xFFFF); 
-			blacklistID10 = (int)(ConvertCodecExt.bytesToShort(msgValue[18], msgValue[19]) & 0xFFFF); 
-			blacklistID11 = (int)(ConvertCodecExt.bytesToShort(msgValue[20], msgValue[21]) & 0xFFFF); 
-			blacklistID12 = (int)(ConvertCodecExt.bytesToShort(msgValue[22], msgValue[23]) & 0xFFFF); 
-			blacklistID13 = (int)(ConvertCodecExt.bytesToShort(msgValue[24], msgValue[25]) & 0xFFFF);
-			blacklistID14 = (int)(ConvertCodecExt.bytesToShort(msgValue[26], msgValue[27]) & 0xFFFF); 
-			blacklistID15 = (int)(ConvertCodecExt.bytesToShort(msgValue[28], msgValue[29]) & 0xFFFF); 
-			blacklistID16 = (int)(ConvertCodecExt.bytesToShort(msgValue[30], msgValue[31]) & 0xFFFF);
-			blacklistID17 = (int)(ConvertCodecExt.bytesToShort(msgValue[32], msgValue[33]) & 0xFFFF);
-			blacklistID18 = (int)(ConvertCodecExt.bytesToShort(msgValue[34], msgValue[35]) & 0xFFFF);
-			blacklistID19 = (int)(ConvertCodecExt.bytesToShort(msgValue[36], msgValue[37]) & 0xFFFF); 
-			blacklistID20 = (int)(ConvertCodecExt.bytesToShort(msgValue[38], msgValue[39]) & 0xFFFF); 
-			blacklistID21 = (int)(ConvertCodecExt.bytesToShort(msgValue[40], msgValue[41]) & 0xFFFF); 
-			blacklistID22 = (int)(ConvertCodecExt.bytesToShort(msgValue[42], msgValue[43]) & 0xFFFF); 
-			blacklistID23 = (int)(ConvertCodecExt.bytesToShort(msgValue[44], msgValue[45]) & 0xFFFF);
-			blacklistID24 = (int)(ConvertCodecExt.bytesToShort(msgValue[46], msgValue[47]) & 0xFFFF); 
-			blacklistID25 = (int)(ConvertCodecExt.bytesToShort(msgValue[48], msgValue[49]) & 0xFFFF); 
+			blacklistID01 = (ConvertCodecExt.bytesToShort(msgValue[0], msgValue[1]) & 0xFFFF);
+			blacklistID02 = (ConvertCodecExt.bytesToShort(msgValue[2], msgValue[3]) & 0xFFFF); 
+			blacklistID03 = (ConvertCodecExt.bytesToShort(msgValue[4], msgValue[5]) & 0xFFFF); 
+			blacklistID04 = (ConvertCodecExt.bytesToShort(msgValue[6], msgValue[7]) & 0xFFFF);
+			blacklistID05 = (ConvertCodecExt.bytesToShort(msgValue[8], msgValue[9]) & 0xFFFF);
+			blacklistID06 = (ConvertCodecExt.bytesToShort(msgValue[10], msgValue[11]) & 0xFFFF); 
+			blacklistID07 = (ConvertCodecExt.bytesToShort(msgValue[12], msgValue[13]) & 0xFFFF);
+			blacklistID08 = (ConvertCodecExt.bytesToShort(msgValue[14], msgValue[15]) & 0xFFFF); 
+			blacklistID09 = (ConvertCodecExt.bytesToShort(msgValue[16], msgValue[17]) & 0xFFFF); 
+			blacklistID10 = (ConvertCodecExt.bytesToShort(msgValue[18], msgValue[19]) & 0xFFFF); 
+			blacklistID11 = (ConvertCodecExt.bytesToShort(msgValue[20], msgValue[21]) & 0xFFFF); 
+			blacklistID12 = (ConvertCodecExt.bytesToShort(msgValue[22], msgValue[23]) & 0xFFFF); 
+			blacklistID13 = (ConvertCodecExt.bytesToShort(msgValue[24], msgValue[25]) & 0xFFFF);
+			blacklistID14 = (ConvertCodecExt.bytesToShort(msgValue[26], msgValue[27]) & 0xFFFF); 
+			blacklistID15 = (ConvertCodecExt.bytesToShort(msgValue[28], msgValue[29]) & 0xFFFF); 
+			blacklistID16 = (ConvertCodecExt.bytesToShort(msgValue[30], msgValue[31]) & 0xFFFF);
+			blacklistID17 = (ConvertCodecExt.bytesToShort(msgValue[32], msgValue[33]) & 0xFFFF);
+			blacklistID18 = (ConvertCodecExt.bytesToShort(msgValue[34], msgValue[35]) & 0xFFFF);
+			blacklistID19 = (ConvertCodecExt.bytesToShort(msgValue[36], msgValue[37]) & 0xFFFF); 
+			blacklistID20 = (ConvertCodecExt.bytesToShort(msgValue[38], msgValue[39]) & 0xFFFF); 
+			blacklistID21 = (ConvertCodecExt.bytesToShort(msgValue[40], msgValue[41]) & 0xFFFF); 
+			blacklistID22 = (ConvertCodecExt.bytesToShort(msgValue[42], msgValue[43]) & 0xFFFF); 
+			blacklistID23 = (ConvertCodecExt.bytesToShort(msgValue[44], msgValue[45]) & 0xFFFF);
+			blacklistID24 = (ConvertCodecExt.bytesToShort(msgValue[46], msgValue[47]) & 0xFFFF); 
+			blacklistID25 = (ConvertCodecExt.bytesToShort(msgValue[48], msgValue[49]) & 0xFFFF); 
 			
 		}catch(Exception ex){
 			// Only the simple class name and the original message text go into the new exception.

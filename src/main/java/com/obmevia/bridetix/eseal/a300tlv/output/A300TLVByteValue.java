@@ -44,8 +44,8 @@ public class A300TLVByteValue extends A300TLVBase {
 
 			// Only the first byte is read. unpack itself does no length check; validate requires
 			// exactly 1.
-			byteValue = (byte) msgValue[0];
-			// This undoes the sign extension of the cast above: byte 0xFF widens to -1, and
+			byteValue = msgValue[0];
+			// This undoes the sign extension of the widening above: byte 0xFF widens to -1, and
 			// masking gives 255.
 			byteValue &= 0xFF;
 		} catch (Exception e) {

@@ -91,9 +91,9 @@ public class A300TLVPartFixInfo implements Serializable {
      * HDOP 18, D2D3 3 and NumSV 4. The masks undo the sign extension of negative shorts.
      */
     public void setData(short ushort) {
-        this.HDOP = (int) (ushort & 0xFF00) >>> 8;
-        this.D2D3 = (int) (ushort & 0x00F0) >>> 4;
-        this.NumSV = (int) (ushort & 0x000F);
+        this.HDOP = (ushort & 0xFF00) >>> 8;
+        this.D2D3 = (ushort & 0x00F0) >>> 4;
+        this.NumSV = (ushort & 0x000F);
     }
     
     public short getData() throws TLVException {

@@ -82,8 +82,8 @@ public class A300TLVPartGPSTime implements Serializable {
     
     public void setData(int data) {
         // The unsigned shift keeps the week in 0 to 4095 even when bit 31 is set.
-        this.GPSweek = (int) (data >>> 20);
-        this.TOWsec = (int) (data & 0x000FFFFF);
+        this.GPSweek = (data >>> 20);
+        this.TOWsec = (data & 0x000FFFFF);
     }
     
     public boolean isValidateOK() {
