@@ -59,20 +59,19 @@ public class OtaMessageBuilder {
 	}
 
 	private static P_10_InfoData infoData(String eventId, LocationFix locationFix) throws InvalidLengthException {
-		P_10_InfoData data = new P_10_InfoData(
+		return new P_10_InfoData(
 				eventId, 
 				locationFix.getCellID(),
 				locationFix.getLac(), 
 				locationFix.isRoaming(),
 				locationFix.getRssiValue());
-		return data;
 	}
 
 	private static P_01_GPSDetailedData gpsDetailedData(LocationFix locationFix) {
 		// locationFix must not be null. The timestamp sent is its system timestamp, which the
 		// caller sets.
 		short fixType = locationFix.isD3Fix() ? D3_FIX : D2_FIX;
-		P_01_GPSDetailedData data = new P_01_GPSDetailedData(
+		return new P_01_GPSDetailedData(
 				locationFix.getLatitude(),
 				locationFix.getLongitude(),
 				locationFix.getAltitude(),
@@ -83,6 +82,5 @@ public class OtaMessageBuilder {
 				fixType,
 				locationFix.getNumberOfSatellite(),
 				locationFix.getUnitStatus());
-		return data;
 	}
 }

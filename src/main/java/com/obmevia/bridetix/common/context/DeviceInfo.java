@@ -115,7 +115,7 @@ public class DeviceInfo {
 			// For example, "356789012345678" takes "90" from indexes 5-6 and skips index 7.
 			// "2345678" is 0x23CACE, giving display "9023CACE" and BAT_ID "CACE9023".
 			final String uniqeId = m_imei.substring(5, 7);
-			final String sn = String.valueOf(m_imei.substring(8));
+			final String sn = m_imei.substring(8);
 			final String hexSn = Integer.toHexString(Integer.valueOf(sn)).toUpperCase();
 
 			final StringBuffer batSb = new StringBuffer(uniqeId);

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -575,15 +576,14 @@ public class A300TLVSetAllExtParam extends A300TLVBase {
 	public void setCallCardNum(String callCardNumber) {
 		// The field stores the padded form, so getCallCardNum returns the padding too; if
 		// the check throws, the old value is kept.
-		String temp = formatNum(callCardNumber);
-		this.callCardNum = temp;
+		this.callCardNum = formatNum(callCardNumber);
 	}
 
 	/**
 	 * Type and length are fixed here, so validate passes unless msgLength is changed later.
 	 */
 	public A300TLVSetAllExtParam() {
-		msgType = -74;
+		msgType = A300TLVConstants.TYPE_A300TLVSetAllExtParam;
 		msgLength = LENGTH;
 	}
 

@@ -57,8 +57,7 @@ public class A300TLVPartWarehouse {
 	}
 
 	public String getIButtonSN() {
-		String s = Codec.bytesToHexString(sn);
-		return s;
+		return Codec.bytesToHexString(sn);
 	}
 
 	public void setStartTimeByLong(long startTime) {

@@ -37,11 +37,11 @@ public class HeartBeatPacket extends PacketImpl {
      */
     public static String getUnitID(byte[] unitId) {
         // Only arrays of exactly four bytes are accepted.
-        if (unitId == null || unitId.length != 4) {
+        if (unitId == null || unitId.length != SIZE_OF_UNITID) {
             throw new IllegalArgumentException("The UnitID byte array must contain 4 bytes!");
         }
     
-        byte[] format = new byte[4];
+        byte[] format = new byte[SIZE_OF_UNITID];
     
         // Swaps the two 16-bit halves before hex encoding, so 11 22 33 44 is encoded as 33 44 11
         // 22.

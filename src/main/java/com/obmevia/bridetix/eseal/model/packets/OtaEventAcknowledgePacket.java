@@ -5,8 +5,7 @@ import com.obmevia.bridetix.eseal.model.PacketImpl;
 
 public class OtaEventAcknowledgePacket extends PacketImpl {
     public OtaEventAcknowledgePacket() {
-        // Packet id 0x08.
-        super((byte) 0x08);
+        super(CATEGORY_OTAEVENT_ACK);
         size = 1;
     }
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.model.packets.gps.GPSTime;
 import com.obmevia.bridetix.eseal.objects.BaseElement;
@@ -57,7 +58,7 @@ public class P_01_GPSDetailedData extends BaseData {
                                 short ModeEnum,
                                 short unitStatus) {
 
-        super((byte) 0x01);
+        super(PacketIdConstant.FULL_GPS_DATA_PACKET);
         // The cast truncates toward zero and drops digits beyond the seventh decimal.
         this.DwLon = new INT32((int)( (double)FACTOR * longitude));
         this.DwLat = new INT32((int)( (double)FACTOR * latitude));

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.model.packets.gps.GPSTime;
 import com.obmevia.bridetix.eseal.objects.BaseElement;
@@ -33,7 +34,7 @@ public class P_02_GPSSimplifiedData extends BaseData {
                                   long fixTime,
                                   short unitStatus) {
 
-        super((byte) 0x02);
+        super(PacketIdConstant.SIMPLIFIED_GPS_DATA_PACKET);
         this.dwGPSTime = new GPSTime(fixTime);
         // Same bit packing as in P_01. For example, hdop 2.0, 5 satellites, mode 1 give 0x1451.
         // Satellite count and mode must each stay within 0–15.

@@ -1,6 +1,7 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
 import com.obmevia.bridetix.common.context.DeviceInfo;
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.model.packets.gps.GPSTime;
 import com.obmevia.bridetix.eseal.util.Codec;
@@ -44,7 +45,7 @@ public class P_03_SpecialInfoData extends BaseData {
                                 long fixTime){
         // Event id, fix time and fix info are set here. The unit id and message reference come
         // only from their setters.
-        super((byte) 0x03);
+        super(PacketIdConstant.SPECIAL_INFO_DATA);
         this.dwGPSTime = new GPSTime(fixTime).convertToBytes();
         // The cast to int happens before the shift, so 1.5 becomes 15<<8.
         this.WFixInfo = Codec.shortToBytes((short) ( ((int) (accuracy * 10f)   << 8) + ((gnssCount & 0x0F) << 4) + (modeEnum & 0x0F)));

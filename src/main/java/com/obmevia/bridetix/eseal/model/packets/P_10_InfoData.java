@@ -1,6 +1,7 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
 import com.obmevia.bridetix.common.context.DeviceInfo;
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.exception.InvalidLengthException;
 import com.obmevia.bridetix.eseal.util.Codec;
@@ -39,7 +40,7 @@ public class P_10_InfoData extends BaseData {
      * gsmCellId and gsmLAC keep only their low 16 bits, and rssiValue keeps only its low 8 bits.
      */
     public P_10_InfoData(String e_id, int gsmCellId, int gsmLAC, boolean roaming, int rssiValue) throws InvalidLengthException {
-        super((byte) 0x10);
+        super(PacketIdConstant.INFO_DATA);
 
         // The event id must be 4 hex characters, which give the 2-byte event id. Any other length
         // is rejected before fields are set.

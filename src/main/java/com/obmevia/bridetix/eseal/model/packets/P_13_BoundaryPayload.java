@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.objects.BaseElement;
 import com.obmevia.bridetix.eseal.objects.basic.INT32;
@@ -25,7 +26,7 @@ public class P_13_BoundaryPayload extends BaseData{
 
 
     public P_13_BoundaryPayload(short index, double latitude, double longitude, short radius) {
-        super((byte) 0x13);
+        super(PacketIdConstant.PACKET_ID_BOUNDARY);
 
         this.index = new WORD(index);
         this.radius = new WORD(radius);

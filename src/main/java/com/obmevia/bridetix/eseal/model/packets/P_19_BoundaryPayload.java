@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.objects.BaseElement;
 import com.obmevia.bridetix.eseal.objects.basic.INT32;
@@ -25,7 +26,7 @@ public class P_19_BoundaryPayload extends BaseData {
 
 
     public P_19_BoundaryPayload(short index, double latitude, double longitude, short radius) {
-        super((byte) 0x19);
+        super(PacketIdConstant.PACKET_ID_CC_BOUNDARY);
 
         this.index = new WORD(index);
         this.radius = new WORD(radius);

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.objects.basic.WORD;
 
@@ -18,7 +19,7 @@ public class P_1A_GsmCced  extends BaseData{
     private WORD timing_advance;
 
     public P_1A_GsmCced(MainCell main_cell, NeighbourCell[] cells){
-        super((byte) 0x1A);
+        super(PacketIdConstant.PACKET_ID_CCED);
         this.main_cell = main_cell;
         this.cells = cells;
     }

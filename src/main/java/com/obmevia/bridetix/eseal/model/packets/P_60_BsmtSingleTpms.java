@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.model.packets;
 
+import com.obmevia.bridetix.eseal.consts.PacketIdConstant;
 import com.obmevia.bridetix.eseal.exception.IPDXPackingException;
 import com.obmevia.bridetix.eseal.objects.BaseElement;
 import com.obmevia.bridetix.eseal.objects.basic.DWORD;
@@ -25,7 +26,7 @@ public class P_60_BsmtSingleTpms extends BaseData {
      * Keeps the caller's WORD and DWORD instances. Only the temperature is wrapped here.
      */
     public P_60_BsmtSingleTpms(WORD index, WORD alarmFlag, short temperature, DWORD pressure) {
-        super((byte) 0x60);
+        super(PacketIdConstant.PACKET_ID_TPMS_SINGLE);
         this.index = index;
         this.alarmFlag = alarmFlag;
         this.temperature = new INT16(temperature);

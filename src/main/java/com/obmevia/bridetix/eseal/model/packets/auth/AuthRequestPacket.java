@@ -49,11 +49,11 @@ public class AuthRequestPacket extends PacketImpl {
         int c = 0;
         this.protocolVersion = data[c++];
 
-        this.dateTime = new byte[6];
+        this.dateTime = new byte[SIZE_OF_UTCTIME];
         for(int i=0; i<this.dateTime.length; i++)
             this.dateTime[i] = data[c++];
 
-        this.challenge = new byte[8];
+        this.challenge = new byte[SIZE_OF_CHALLENGE];
         for(int i=0; i<this.challenge.length; i++)
             this.challenge[i] = data[c++];
     }

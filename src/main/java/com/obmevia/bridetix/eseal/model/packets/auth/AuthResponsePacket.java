@@ -21,7 +21,7 @@ public class AuthResponsePacket extends PacketImpl {
     }
 
     public AuthResponsePacket(String unitID, String IMEI, byte[] data) throws IPDXUnpackingException {
-        super((byte) 0x81);
+        super(CATEGORY_AUTH_RESPONSE);
 
         this.size = 40;
 
@@ -87,9 +87,7 @@ public class AuthResponsePacket extends PacketImpl {
 
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
         messageDigest.update(dataAndSecretKey);
-        byte result[] = messageDigest.digest();
-
-        return result;
+        return messageDigest.digest();
     }
 
     public String getUnitID(){
@@ -99,7 +97,7 @@ public class AuthResponsePacket extends PacketImpl {
     public String getImei(){
         StringBuffer b = new StringBuffer();
         int c = 0;
-        for(int i=0; i<15; i++){
+        for(int i=0; i<SIZE_OF_IMEI; i++){
            b.append((char)this.imei[c++]);
         }
         return b.toString();

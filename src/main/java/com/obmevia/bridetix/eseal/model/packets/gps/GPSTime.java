@@ -17,8 +17,7 @@ public class GPSTime extends BaseElement {
 
     @Override
     public byte[] convertToBytes() {
-        byte[] b = Codec.int32ToBytes(((GPSweek & 0x00000FFF) << 20) + (TOWsec & 0x000FFFFF));
-        return b;
+        return Codec.int32ToBytes(((GPSweek & 0x00000FFF) << 20) + (TOWsec & 0x000FFFFF));
     }
 
     @Override
