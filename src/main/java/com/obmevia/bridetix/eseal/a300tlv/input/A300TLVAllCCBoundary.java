@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -166,7 +167,7 @@ public class A300TLVAllCCBoundary extends A300TLVBase {
 	 */
 	public A300TLVAllCCBoundary() {
 		super();
-		msgType = 54;
+		msgType = A300TLVConstants.TYPE_A300TLVAllCCBoundary;
 		msgLength = LENGTH;
 	}
 

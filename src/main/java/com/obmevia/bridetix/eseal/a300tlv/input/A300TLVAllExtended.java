@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartPhone;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -106,7 +107,7 @@ public class A300TLVAllExtended extends A300TLVBase {
 	 * Message type 58, with the fixed 70-byte length that unpack checks for.
 	 */
 	public A300TLVAllExtended() {
-		super((byte) 58, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVAllExtended, LENGTH);
 	}
 
 	public void unpack(final byte[] data) throws TLVException {

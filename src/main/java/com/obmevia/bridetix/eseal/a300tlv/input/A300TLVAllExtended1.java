@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -27,7 +28,7 @@ public class A300TLVAllExtended1 extends A300TLVBase {
 	
 	
 	public A300TLVAllExtended1() {
-		super((byte) 59, LENGTH);		
+		super(A300TLVConstants.TYPE_A300TLVAllExtended1, LENGTH);		
 	}
 	
 	public void unpack(final byte[] data) throws TLVException {

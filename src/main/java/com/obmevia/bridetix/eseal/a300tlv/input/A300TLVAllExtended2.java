@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -230,7 +231,7 @@ public class A300TLVAllExtended2 extends A300TLVBase {
      * Type code 60 and the fixed length are handed to the base constructor.
      */
     public A300TLVAllExtended2() {
-        super((byte) 60, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVAllExtended2, LENGTH);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartIButtonNumber;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.Codec;
@@ -29,7 +30,7 @@ public class A300TLVAllIButtonParam extends A300TLVBase {
     A300TLVPartIButtonNumber user4No = new A300TLVPartIButtonNumber();
 
 	public A300TLVAllIButtonParam() {
-	    super((byte) 53, LENGTH);
+	    super(A300TLVConstants.TYPE_A300TLVAllIButtonParam, LENGTH);
 	}
 	
 	public A300TLVPartIButtonNumber getUser1No() {

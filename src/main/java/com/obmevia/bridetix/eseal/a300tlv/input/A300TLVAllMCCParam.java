@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -23,7 +24,7 @@ public class A300TLVAllMCCParam extends A300TLVBase
   {
     // The second argument must equal LENGTH: unpack rejects any other length, and pack sizes
     // msgValue from msgLength.
-    super((byte)55, (byte)10);
+    super(A300TLVConstants.TYPE_A300TLVAllMCCParam, LENGTH);
   }
   private int mcc1;
   private int mcc2;
@@ -34,7 +35,7 @@ public class A300TLVAllMCCParam extends A300TLVBase
   public void unpack(byte[] data) throws TLVException {
     try {
       super.unpack(data);
-      if (this.msgLength != 10) {
+      if (this.msgLength != LENGTH) {
         throw new IllegalFormatTLVException("You length setting is 10, but your input is " + this.msgLength);
       }
       // values are read as unsigned 16-bit numbers

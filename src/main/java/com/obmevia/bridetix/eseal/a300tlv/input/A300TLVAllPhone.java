@@ -21,7 +21,7 @@ public class A300TLVAllPhone extends A300TLVBase
 
   public A300TLVAllPhone()
   {
-    super((byte)50, (byte)70);
+    super((byte)50, LENGTH);
   }
 
   A300TLVPartPhone SCANo = new A300TLVPartPhone();
@@ -38,7 +38,7 @@ public class A300TLVAllPhone extends A300TLVBase
   {
     try {
       super.unpack(data);
-      if (this.msgLength != 70) {
+      if (this.msgLength != LENGTH) {
         throw new IllegalFormatTLVException("You length setting is 70, but your input is " + this.msgLength);
       }
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -24,7 +25,7 @@ public class A300TLVAllTechnical extends A300TLVBase
   {
     // The length argument must equal LENGTH: unpack rejects any other length, and pack sizes
     // msgValue from msgLength.
-    super((byte)52, (byte)36);
+    super(A300TLVConstants.TYPE_A300TLVAllTechnical, LENGTH);
   }
 
   /**
@@ -58,7 +59,7 @@ public class A300TLVAllTechnical extends A300TLVBase
       super.unpack(data);
       // Checked before any byte is read, so a wrong length fails with this message instead of an
       // index error.
-      if (this.msgLength != 36) {
+      if (this.msgLength != LENGTH) {
         throw new IllegalFormatTLVException("You length setting is 36, but your input is " + this.msgLength);
       }
       // values are read as unsigned 16-bit numbers

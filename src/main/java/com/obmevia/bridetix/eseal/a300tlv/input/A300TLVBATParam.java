@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -39,7 +40,7 @@ public class A300TLVBATParam extends A300TLVBase {
 
 	public A300TLVBATParam() {
 		// Type tag 0x42 with the fixed 22-byte length.
-		super((byte) 0x42, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVBATParam, LENGTH);
 	}
 
 	public void unpack(byte[] data) throws TLVException {

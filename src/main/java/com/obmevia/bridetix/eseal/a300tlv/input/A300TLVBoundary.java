@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -29,7 +30,7 @@ public class A300TLVBoundary extends A300TLVBase {
 
     public A300TLVBoundary() {
         // Only the type is set here; the length comes from the data given to unpack.
-        msgType = 0x43;
+        msgType = A300TLVConstants.TYPE_A300TLVBoundary;
     }
 
     public void unpack(byte[] data) throws TLVException {

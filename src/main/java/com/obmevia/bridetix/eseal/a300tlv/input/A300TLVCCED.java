@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartCCEDCell;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartCCEDMainCell;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
@@ -51,7 +52,7 @@ public class A300TLVCCED extends A300TLVBase {
      * the item count leaves out.
      */
     public A300TLVCCED() {
-        super((byte) 26, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVCCED, LENGTH);
         mainCell = new A300TLVPartCCEDMainCell();
         firstCell = new A300TLVPartCCEDCell();
         secondCell = new A300TLVPartCCEDCell();

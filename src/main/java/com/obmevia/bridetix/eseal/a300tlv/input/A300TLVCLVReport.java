@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -48,7 +49,7 @@ public class A300TLVCLVReport extends A300TLVBase {
     }
 
     public A300TLVCLVReport() {
-        super((byte) 21, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVCLVReport, LENGTH);
     }
 
     /**

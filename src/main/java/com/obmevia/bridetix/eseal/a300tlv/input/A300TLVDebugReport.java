@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartGPSTime;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -25,7 +26,7 @@ public class A300TLVDebugReport extends A300TLVBase {
     private int errorIDCode;// 2
 
     public A300TLVDebugReport() {
-        super((byte) 24, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVDebugReport, LENGTH);
         // Created here so that pack and toString work before any unpack.
         gpsTime = new A300TLVPartGPSTime();
     }

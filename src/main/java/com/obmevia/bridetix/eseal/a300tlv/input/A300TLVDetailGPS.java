@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartFixInfo;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartGPSTime;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
@@ -180,7 +181,7 @@ public class A300TLVDetailGPS extends A300TLVBase {
      * Message type 1 with the fixed 26-byte value length.
      */
     public A300TLVDetailGPS() {
-        super((byte) 1, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVDetailGPS, LENGTH);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -22,7 +23,7 @@ public class A300TLVDeviceReset extends A300TLVBase {
      * overridden here, not pack.
      */
     public A300TLVDeviceReset() {
-        super((byte) 70, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVDeviceReset, LENGTH);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.util.A500DateTimeUtil;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -35,7 +36,7 @@ public class A300TLVElockStorage extends A300TLVBase {
      * 16, with one item per 16 bytes.
      */
     public A300TLVElockStorage() {
-        msgType = 68;
+        msgType = A300TLVConstants.TYPE_A300TLVElockStorage;
         elockList = new ArrayList<A300TLVElockStorage.Elock>();
     }
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -32,7 +33,7 @@ public class A300TLVElockUniversal extends A300TLVBase {
      * Message type 69. The value length is not fixed and must be a multiple of 4.
      */
     public A300TLVElockUniversal() {
-        msgType = 69;
+        msgType = A300TLVConstants.TYPE_A300TLVElockUniversal;
         elockUniversalList = new ArrayList<A300TLVElockUniversal.ElockUniversal>();
     }
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartGPSTime;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -17,7 +18,7 @@ public class A300TLVErrorReport extends A300TLVBase {
     public static final byte LENGTH = 6;
 
     public A300TLVErrorReport() {
-        super((byte) 20, LENGTH);
+        super(A300TLVConstants.TYPE_A300TLVErrorReport, LENGTH);
     }
 
     private int errorCode;

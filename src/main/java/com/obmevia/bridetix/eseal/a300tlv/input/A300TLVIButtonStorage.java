@@ -2,6 +2,7 @@ package com.obmevia.bridetix.eseal.a300tlv.input;
 
 import android.util.SparseArray;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -42,7 +43,7 @@ public class A300TLVIButtonStorage extends A300TLVBase {
 
 	public A300TLVIButtonStorage() {
 		super();
-		this.msgType = 0x41;
+		this.msgType = A300TLVConstants.TYPE_A300TLVIButtonStorage;
 		iBtnIDsInBat = new LinkedList<Integer>();
 		iBtnMap = new SparseArray<String>();
 	}

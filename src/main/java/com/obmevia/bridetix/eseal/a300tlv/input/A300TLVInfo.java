@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartGSMInfo;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -15,7 +16,7 @@ public class A300TLVInfo extends A300TLVBase {
 	public static final byte LENGTH = 14;
 
 	public A300TLVInfo() {
-		super((byte) 0x10, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVInfo, LENGTH);
 	}
 
 	private A300TLVPartGSMInfo GSMInfo = new A300TLVPartGSMInfo();

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -59,7 +60,7 @@ public class A300TLVOdometer extends A300TLVBase {
 
 	public A300TLVOdometer() {
 		// Type code 22 is 0x16, with a four-byte value.
-		super((byte) 22, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVOdometer, LENGTH);
 	}
 
 	/*
@@ -73,7 +74,7 @@ public class A300TLVOdometer extends A300TLVBase {
 			super.unpack(data);
 			// super.unpack has already filled msgLength from the frame, so this check runs after
 			// it.
-			if (msgLength != 4) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 4, but your input is "
 								+ msgLength);

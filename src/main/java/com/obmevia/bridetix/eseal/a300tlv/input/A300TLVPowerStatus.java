@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -66,7 +67,7 @@ public class A300TLVPowerStatus extends A300TLVBase {
 
 	public A300TLVPowerStatus() {
 		// Type code 23 is 0x17, with a six-byte value holding three 16-bit fields.
-		super((byte) 23, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVPowerStatus, LENGTH);
 	}
 
 	/*
@@ -80,7 +81,7 @@ public class A300TLVPowerStatus extends A300TLVBase {
 			super.unpack(data);
 
 			// Any other length is refused before indexing, so msgValue[0..5] is in range below.
-			if (msgLength != 6) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 6, but your input is "
 								+ msgLength);

@@ -48,7 +48,7 @@ public class A300TLVScannedIButton extends A300TLVBase {
 	public void unpack(byte[] data) throws TLVException {
 		try {
 			super.unpack(data);
-			if (msgLength != 8) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 8, but your input is "
 								+ msgLength);

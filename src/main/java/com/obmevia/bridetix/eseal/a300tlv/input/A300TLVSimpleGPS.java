@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartFixInfo;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartGPSTime;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
@@ -28,7 +29,7 @@ public class A300TLVSimpleGPS extends A300TLVBase {
 	public A300TLVSimpleGPS() {
 		// Type code 2, with a ten-byte value. The layout is GPSTime in bytes 0..3, FixInfo in
 		// 4..5, GPIO in 6..7 and UnitStatus in 8..9.
-		super((byte) 2, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVSimpleGPS, LENGTH);
 		GPSTime = new A300TLVPartGPSTime();
 		FixInfo = new A300TLVPartFixInfo();
 
@@ -104,7 +105,7 @@ public class A300TLVSimpleGPS extends A300TLVBase {
 		try {
 			super.unpack(data);
 			// A wrong length fails here before indexing up to msgValue[9].
-			if (msgLength != 10) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 10, but your input is "
 								+ msgLength);

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartFixInfo;
 import com.obmevia.bridetix.eseal.a300tlv.part.A300TLVPartGPSTime;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
@@ -27,7 +28,7 @@ public class A300TLVSpecialInfo extends A300TLVBase {
 	public A300TLVSpecialInfo() {
 		// Type code 3, with a fourteen-byte value. The layout is UnitID in bytes 0..3, EventID in
 		// 4..5, MsgRefID in 6..7, GPSTime in 8..11 and FixInfo in 12..13.
-		super((byte) 3, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVSpecialInfo, LENGTH);
 		GPSTime = new A300TLVPartGPSTime();
 		FixInfo = new A300TLVPartFixInfo();
 	}
@@ -117,7 +118,7 @@ public class A300TLVSpecialInfo extends A300TLVBase {
 		try {
 			super.unpack(data);
 			// This guards msgValue[0..13] against shorter frames.
-			if (msgLength != 14) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 14, but your input is "
 								+ msgLength);

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -57,7 +58,7 @@ public class A300TLVStartJourney extends A300TLVBase {
 	public A300TLVStartJourney() {
 		// Type code 17 is 0x11, with a twelve-byte value of which only the first four carry
 		// IdleTime.
-		super((byte) 17, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVStartJourney, LENGTH);
 	}
 
 	/*
@@ -69,7 +70,7 @@ public class A300TLVStartJourney extends A300TLVBase {
 	public void unpack(byte[] data) throws TLVException {
 		try {
 			super.unpack(data);
-			if (msgLength != 12) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 12, but your input is "
 								+ msgLength);

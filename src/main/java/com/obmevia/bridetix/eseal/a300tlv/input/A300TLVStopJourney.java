@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -77,7 +78,7 @@ public class A300TLVStopJourney extends A300TLVBase {
 	public A300TLVStopJourney() {
 		// Type code 18 is 0x12, with a twelve-byte value. The layout is DriveTime in bytes 0..3,
 		// DistanceTravel in 4..7, MaxSpeed in 8..9 and AvgSpeed in 10..11.
-		super((byte) 18, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVStopJourney, LENGTH);
 	}
 
 	/*
@@ -90,7 +91,7 @@ public class A300TLVStopJourney extends A300TLVBase {
 		try {
 			super.unpack(data);
 			// A wrong length is refused before indexing msgValue[0..11].
-			if (msgLength != 12) {
+			if (msgLength != LENGTH) {
 				throw new IllegalFormatTLVException(
 						"You length setting is 12, but your input is "
 								+ msgLength);

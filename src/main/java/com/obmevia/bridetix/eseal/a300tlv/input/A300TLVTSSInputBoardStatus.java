@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -81,7 +82,7 @@ public class A300TLVTSSInputBoardStatus extends A300TLVBase {
 	//0x55
 	public A300TLVTSSInputBoardStatus() {
 		super();
-		this.msgType=(byte)0x55;
+		this.msgType=A300TLVConstants.TYPE_A300TLVTSSInputBoardStatus;
 		this.msgLength=LENGTH;
 	}
 

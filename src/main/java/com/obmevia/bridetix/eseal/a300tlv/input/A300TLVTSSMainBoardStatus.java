@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
 import com.obmevia.bridetix.eseal.util.TLVException;
@@ -100,7 +101,7 @@ public class A300TLVTSSMainBoardStatus extends A300TLVBase {
 	//0x56
 	public A300TLVTSSMainBoardStatus() {
 		super();
-		this.msgType=(byte)0x56;
+		this.msgType=A300TLVConstants.TYPE_A300TLVTSSMainBoardStatus;
 		this.msgLength=LENGTH;
 	}
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.objects.basic.DWORD;
@@ -80,7 +81,7 @@ public class A300TLVTaxiOnJob extends A300TLVBase {
 	}
 	
 	public A300TLVTaxiOnJob() {
-		super((byte) 0x52, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVTaxiOnJob, LENGTH);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -64,7 +65,7 @@ public class A300TLVTemperatureRpt extends A300TLVBase {
 	 * 2 reserved bytes.
 	 */
 	public A300TLVTemperatureRpt() {
-		super((byte) 27, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVTemperatureRpt, LENGTH);
 	}
 	@Override
 	public void unpack(byte[] unpackBytes) throws TLVException {

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -81,7 +82,7 @@ public class A300TLVTriggerBoundary extends A300TLVBase {
     public A300TLVTriggerBoundary() {
     	// Message type 19 has a fixed 12-byte value. In order, it holds a 2-byte point index, a
     	// 4-byte latitude, a 4-byte longitude and a 2-byte radius.
-    	super((byte) 19, LENGTH);
+    	super(A300TLVConstants.TYPE_A300TLVTriggerBoundary, LENGTH);
     }
 
 	@Override

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -79,7 +80,7 @@ public class A300TLVTriggerCCBoundary extends A300TLVBase {
     public A300TLVTriggerCCBoundary() {
     	// Message type 25 shares the layout of type 19. The 12 bytes hold the index, latitude,
     	// longitude and radius at offsets 0, 2, 6 and 10.
-    	super((byte) 25, LENGTH);
+    	super(A300TLVConstants.TYPE_A300TLVTriggerCCBoundary, LENGTH);
     }
 
 	@Override

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.input;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.a300tlv.util.UserParamType;
 import com.obmevia.bridetix.eseal.a300tlv.util.UserParamTypeUtil;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
@@ -59,7 +60,7 @@ public class A300TLVUserParam extends A300TLVBase {
     public A300TLVUserParam() {
     	// Only the type is set here, and msgLength is computed in pack from the number of
     	// parameters.
-    	msgType = 64;
+    	msgType = A300TLVConstants.TYPE_A300TLVUserParam;
     	paramKeys = new ArrayList<Short>();
     	paramsMap = new HashMap<Short, Integer>();
     }
@@ -101,7 +102,7 @@ public class A300TLVUserParam extends A300TLVBase {
 			super.unpack(src);
 			// The value field must be a whole number of 6-byte entries, and a zero length yields
 			// no parameters.
-			if (this.msgLength % 6 != 0){
+			if (this.msgLength % LENGTH_OF_ONE_PARAM != 0){
 				throw new IllegalFormatTLVException("The tlv length is wrong! Need times of "
 						+ LENGTH_OF_ONE_PARAM + ", but is " + (int) msgLength);
 			}

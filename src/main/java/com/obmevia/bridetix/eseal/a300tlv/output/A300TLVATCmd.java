@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.Codec;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
@@ -21,7 +22,7 @@ public class A300TLVATCmd extends A300TLVBase {
 	
 	public A300TLVATCmd() {
 		super();
-		msgType = 0x23;
+		msgType = A300TLVConstants.TYPE_A300TLVATCmd;
 	}
 
 	@Override

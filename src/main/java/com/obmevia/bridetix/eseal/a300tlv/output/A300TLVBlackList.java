@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -255,7 +256,7 @@ public class A300TLVBlackList extends A300TLVBase {
 	 */
 	public A300TLVBlackList() {
 		// msgType and msgLength are fixed
-		super((byte)97, LENGTH);
+		super(A300TLVConstants.TYPE_A300TLVBlackList, LENGTH);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -43,7 +44,7 @@ public class A300TLVChkPwd extends A300TLVBase {
 
 	public A300TLVChkPwd() {
 		super();
-		msgType = (byte)0x09;
+		msgType = A300TLVConstants.TYPE_A300TLVChkPwd;
 		msgLength = 0x0C;
 	}
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -56,7 +57,7 @@ public class A300TLVSetAllIdentity extends A300TLVBase {
 
 	public A300TLVSetAllIdentity() {
 		super();
-		msgType = -127;
+		msgType = A300TLVConstants.TYPE_A300TLVSetAllIdentity;
 		msgLength = LENGTH;
 	}
 	

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -61,7 +62,7 @@ public class A300TLVSetAllMCCParam extends A300TLVBase {
 
 	public A300TLVSetAllMCCParam() {
 		super();
-		msgType = 112;
+		msgType = A300TLVConstants.TYPE_A300TLVSetAllMCCParam;
 		msgLength = LENGTH;
 	}
 

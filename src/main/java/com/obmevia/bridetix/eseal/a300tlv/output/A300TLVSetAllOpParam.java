@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -532,7 +533,7 @@ public class A300TLVSetAllOpParam extends A300TLVBase {
    * The 46 passed here equals LENGTH, the size pack lays out and unpack requires.
    */
   public A300TLVSetAllOpParam() {
-    super((byte) 65, (byte) 46);
+    super(A300TLVConstants.TYPE_A300TLVSetAllOpParam, (byte) 46);
   }
 
   @Override

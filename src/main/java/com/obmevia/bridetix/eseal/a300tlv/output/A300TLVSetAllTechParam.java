@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -328,7 +329,7 @@ public class A300TLVSetAllTechParam extends A300TLVBase {
 	public A300TLVSetAllTechParam(){
 		// The type and fixed length are set here so that pack() sizes its buffer to 36 bytes and
 		// validate() passes without a received message.
-		msgType = (byte) 0xD1;
+		msgType = A300TLVConstants.TYPE_A300TLVSetAllTechParam;
 		msgLength = LENGTH;
 	}
 	

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -39,7 +40,7 @@ public class A300TLVSetPwd extends A300TLVBase {
 	}
 	
 	public A300TLVSetPwd() {
-		msgType = -126;
+		msgType = A300TLVConstants.TYPE_A300TLVSetPwd;
 		msgLength = LENGTH;
 	}
 

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.eseal.a300tlv.output;
 
+import com.obmevia.bridetix.eseal.a300tlv.A300TLVConstants;
 import com.obmevia.bridetix.eseal.util.A300TLVBase;
 import com.obmevia.bridetix.eseal.util.ConvertCodecExt;
 import com.obmevia.bridetix.eseal.util.IllegalFormatTLVException;
@@ -422,7 +423,7 @@ public class A300TLVWhiteList extends A300TLVBase
    */
   public A300TLVWhiteList()
   {
-    super((byte)98, (byte)70);
+    super(A300TLVConstants.TYPE_A300TLVWhiteList, LENGTH);
   }
   
   /**
@@ -439,7 +440,7 @@ public class A300TLVWhiteList extends A300TLVBase
       super.unpack(buf);
       // Any length other than 70 is rejected before a field is assigned. A rejected buffer
       // therefore leaves all 35 IDs at their earlier values.
-      if (this.msgLength != 70) {
+      if (this.msgLength != LENGTH) {
         throw new IllegalFormatTLVException("You length setting is 70, but your input is " + this.msgLength);
       }
       // The mask reads the two bytes as unsigned. Without it, a short with the top bit set would
