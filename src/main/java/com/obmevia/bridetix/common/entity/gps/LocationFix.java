@@ -4,6 +4,7 @@ import android.location.Location;
 
 import com.obmevia.bridetix.common.constants.CommonConstants;
 import com.obmevia.bridetix.common.constants.FormatConstants;
+import com.obmevia.bridetix.common.constants.NMEAConstants;
 import com.obmevia.bridetix.common.entity.device.UnitStatus;
 
 import java.io.Serializable;
@@ -28,7 +29,7 @@ public class LocationFix implements Serializable {
 		ret.setUnitStatus(UnitStatus.getInstance().getUnitStatus());
 		ret.setValid(false);
 		ret.setType(LocationFix.TYPE_GSM);
-		ret.setD2d3((short) 1);
+		ret.setD2d3(NMEAConstants.D2D3_NO_FIX);
 		ret.setBearing(0);
 		ret.setNumberOfSatellite((short) 0);
 		ret.setHdop(0);
@@ -66,7 +67,7 @@ public class LocationFix implements Serializable {
 		ret.setUnitStatus(UnitStatus.getInstance().getUnitStatus());
 		ret.setValid(false);
 		ret.setType(LocationFix.TYPE_GSM);
-		ret.setD2d3((short) 1);
+		ret.setD2d3(NMEAConstants.D2D3_NO_FIX);
 		ret.setBearing(0);
 		ret.setNumberOfSatellite((short) 0);
 		ret.setHdop(0);
@@ -103,7 +104,7 @@ public class LocationFix implements Serializable {
 		ret.setUnitStatus(UnitStatus.getInstance().getUnitStatus());
 		ret.setValid(true);
 		ret.setType(LocationFix.TYPE_GPS);
-		ret.setD2d3((short) 3);
+		ret.setD2d3(NMEAConstants.D2D3_D3_FIX);
 		ret.setBearing(location.getBearing());
 		ret.setHdop(1.7F);
 		ret.setNumberOfSatellite((short) 7);
@@ -325,15 +326,15 @@ public class LocationFix implements Serializable {
 	}
 
 	public boolean isD3Fix() {
-		return (d2d3 == 3);
+		return (d2d3 == NMEAConstants.D2D3_D3_FIX);
 	}
 
 	public boolean isD2Fix() {
-		return (d2d3 == 2);
+		return (d2d3 == NMEAConstants.D2D3_D2_FIX);
 	}
 
 	public boolean isNoFix() {
-		return (d2d3 == 1);
+		return (d2d3 == NMEAConstants.D2D3_NO_FIX);
 	}
 
 	public boolean isGSM() {

@@ -2,6 +2,7 @@ package com.obmevia.bridetix.common.entity.gps;
 
 import com.obmevia.bridetix.common.constants.CommonConstants;
 import com.obmevia.bridetix.common.constants.FormatConstants;
+import com.obmevia.bridetix.common.constants.NMEAConstants;
 import com.obmevia.bridetix.common.entity.nmea.DateAndTime;
 import com.obmevia.bridetix.common.entity.nmea.GlobalPositioningSystemFixData;
 import com.obmevia.bridetix.common.entity.nmea.RecommendedMinimumSentence;
@@ -20,7 +21,7 @@ import java.util.TimeZone;
 public class LocationUpdate {
 
     // 1 = no fix, 2 = 2D fix, otherwise 3D fix
-    private byte fixType = 1;
+    private byte fixType = NMEAConstants.D2D3_NO_FIX;
 
     private List<Integer> prnOfSatellites = new ArrayList<Integer>();
 
@@ -96,7 +97,7 @@ public class LocationUpdate {
     	LocationUpdate cloneLocationUpdate = new LocationUpdate();
     	cloneLocationUpdate.cellLocation = locationUpdate.cellLocation;
     	cloneLocationUpdate.gpsLocation = null;
-    	cloneLocationUpdate.fixType = 1;
+    	cloneLocationUpdate.fixType = NMEAConstants.D2D3_NO_FIX;
     	cloneLocationUpdate.numberOfSatellites = 0;
     	cloneLocationUpdate.timestampStr = locationUpdate.timestampStr;
     	cloneLocationUpdate.timestamp = locationUpdate.timestamp;
@@ -114,7 +115,7 @@ public class LocationUpdate {
         cloneLocationUpdate.cellLocation = null;
         // A "no fix" source is promoted to 2D so the copy is reported as GPS, not Cell.
         if (locationUpdate.isNoFix()) {
-            cloneLocationUpdate.fixType = 2;
+            cloneLocationUpdate.fixType = NMEAConstants.D2D3_D2_FIX;
         }
         else {
             cloneLocationUpdate.fixType = locationUpdate.fixType;
@@ -184,11 +185,11 @@ public class LocationUpdate {
     }
 
     private boolean isNoFix() {
-        return this.fixType == 1;
+        return this.fixType == NMEAConstants.D2D3_NO_FIX;
     }
 
     private boolean is2DFix() {
-        return this.fixType == 2;
+        return this.fixType == NMEAConstants.D2D3_D2_FIX;
     }
 
     byte getD3() {

@@ -1,5 +1,6 @@
 package com.obmevia.bridetix.common.entity.nmea;
 
+import com.obmevia.bridetix.common.constants.NMEAConstants;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class SatelliteStatus extends AbstractNMEAData {
 	 * field[16], HDOP
 	 * field[17], VDOP
 	 */
-	private byte fixType = 1;
+	private byte fixType = NMEAConstants.D2D3_NO_FIX;
 	private float pdop;
 	private float hdop;
 	private float vdop;
@@ -46,7 +47,7 @@ public class SatelliteStatus extends AbstractNMEAData {
 			}
 		}
 		// Valid when the fix type is not 1, or when at least one PRN is listed.
-		if (fixType != 1 || prnOfSatellites.size() > 0) {
+		if (fixType != NMEAConstants.D2D3_NO_FIX || prnOfSatellites.size() > 0) {
 			valid();
 		}
 	}
@@ -74,15 +75,15 @@ public class SatelliteStatus extends AbstractNMEAData {
 	}
 	
 	public boolean isNoFix() {
-		return this.fixType == 1;
+		return this.fixType == NMEAConstants.D2D3_NO_FIX;
 	}
 	
 	public boolean is2DFix() {
-		return this.fixType == 2;
+		return this.fixType == NMEAConstants.D2D3_D2_FIX;
 	}
 	
 	public boolean is3DFix() {
-		return this.fixType == 3;
+		return this.fixType == NMEAConstants.D2D3_D3_FIX;
 	}
 
 	public byte getFixType() {
