@@ -327,12 +327,12 @@ public class AllCaseDescriptionActivity extends BaseActivity {
                 continue;
             }
 
-            String iiPath = realFile.getAbsolutePath();
-            String oPath = new File(f, realFile.getName()).getAbsolutePath();
-            imageCachePath.add(oPath);
+            String sourcePath = realFile.getAbsolutePath();
+            String compressedPath = new File(f, realFile.getName()).getAbsolutePath();
+            imageCachePath.add(compressedPath);
 
-            GDConfig c = new GDConfig().setmPath(iiPath)
-                    .setSavePath(oPath)
+            GDConfig c = new GDConfig().setmPath(sourcePath)
+                    .setSavePath(compressedPath)
                     .setChangeWH(true)
                     .setWidth(500)
                     .setHeight(400);

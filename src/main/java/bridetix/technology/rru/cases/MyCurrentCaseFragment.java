@@ -418,11 +418,11 @@ public class MyCurrentCaseFragment extends BaseFragment {
                     }
                     if (healthEl != null && !healthEl.isJsonNull()) {
                         JsonObject health = healthEl.getAsJsonObject();
-                        String hs = HealthUtil.getHealthData(health);
+                        String healthData = HealthUtil.getHealthData(health);
 
 
                         String caseInfoStr = getCaseInfoStr(caseId, caseInfoType);
-                        String content = caseInfoStr + hs;
+                        String content = caseInfoStr + healthData;
                         // 根据 flag 生成不同颜色的二维码
                         JsonElement flagEl = health.get("flag");
                         // The QR color follows the health flag. "valid" gives blue and shows the

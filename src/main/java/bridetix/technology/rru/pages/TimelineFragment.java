@@ -94,8 +94,8 @@ public class TimelineFragment extends BaseFragment {
         .subscribe(new NetSubscriber<>(timelineBean -> {
           // Drop comments with the ">>>;" prefix
           for (int i = timelineBean.comments.size()-1;i>=0;i--) {
-            CommentBean oCmt = timelineBean.comments.get(i);
-            if (oCmt.comment.startsWith(">>>;")) {
+            CommentBean comment = timelineBean.comments.get(i);
+            if (comment.comment.startsWith(">>>;")) {
               timelineBean.comments.remove(i);
             }
           }
