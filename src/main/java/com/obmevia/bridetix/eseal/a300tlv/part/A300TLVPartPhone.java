@@ -79,6 +79,8 @@ public class A300TLVPartPhone implements Serializable {
 			return;
 		String ils = part1.substring(2) + part2.substring(2) + part3.substring(2)
 				+ part4.substring(2) + part5.substring(2);
+		// F marks the start of padding, so the real number is everything before the first F. With
+		// no F, all 20 characters are kept.
 		int index = ils.toUpperCase().indexOf("F");
 		realNumber = index != -1 ? ils.substring(0, index) : ils;
 	}
@@ -185,7 +187,6 @@ public class A300TLVPartPhone implements Serializable {
 
 	public void setData(byte[] data) {
 		String ils;
-		int index;
 		// 检查输入
 		if (data.length != 10)
 			throw new IllegalArgumentException(
@@ -197,14 +198,7 @@ public class A300TLVPartPhone implements Serializable {
 		part3 = "0x" + ils.substring(8, 12);
 		part4 = "0x" + ils.substring(12, 16);
 		part5 = "0x" + ils.substring(16, 20);
-		// F marks the start of padding, so the real number is everything before the first F. With
-		// no F, all 20 characters are kept.
-		index = ils.toUpperCase().indexOf("F");
-		if (index != -1) {
-			realNumber = ils.substring(0, index);
-		} else {
-			realNumber = ils;
-		}
+		updateRealNumber();
 		isLegalNumber(realNumber);
 	}
 
