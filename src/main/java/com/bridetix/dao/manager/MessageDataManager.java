@@ -455,10 +455,8 @@ public class MessageDataManager implements DaoAccessorListener {
                         .queryBuilder()
                         .where(q3, f2)
                         .list();
-                // Here a missing row is tolerated. In hasPendingMessage the same lookup is
-                // dereferenced directly.
                 for (PacketQueueEntity entity : sentAckEntities) {
-                    if (entity != null && System.currentTimeMillis() > entity.getTimeoutTimestamp()) {
+                    if (System.currentTimeMillis() > entity.getTimeoutTimestamp()) {
                         retryMessage(entity);
                         countSentAck--;
                     }
