@@ -24,7 +24,7 @@ public class PowerSavingModeTest {
 
     @Test
     public void wakeUpReportsTheFixItFinds() throws Exception {
-        A1000Host.configure("GPS_ENABLED=false", "PSM_CELL_INTERVAL=1");
+        A1000Host.configure("GPS_ENABLED=false", "PSM_CELL_INTERVAL=1", "PSM_WAKE_UP_FOR_REPORTING=3000");
         A1000Host.launch();
         Context app = RuntimeEnvironment.getApplication();
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -45,5 +45,14 @@ public class PowerSavingModeTest {
         A1000Host.await(() -> !ShadowPowerManager.getLatestWakeLock().isHeld(), 5000);
         assertTrue(shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
         assertEquals(0, DaoAccessorFactory.getInstance().getPacketQueueEntityDao().count());
+
+        // With the gateway gone, the next wake-up's report stays queued, and the lock is released
+        // when the reporting time (2.5 s) is up.
+        A1000Host.gateway.close();
+        A1000Host.wakeUp();
+        A1000Host.feedFix(1.30, 103.85, 0);
+        A1000Host.await(() -> DaoAccessorFactory.getInstance().getPacketQueueEntityDao().count() == 1, 5000);
+        A1000Host.await(() -> !ShadowPowerManager.getLatestWakeLock().isHeld(), 8000);
+        assertEquals(1, A1000Host.history().size());
     }
 }

@@ -17,6 +17,8 @@ import com.obmevia.bridetix.eseal.util.A300TLVBase;
 
 import java.util.List;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Keeps one primary and one redundant BGate client that share a single listener, stores outbound
@@ -301,8 +303,7 @@ public class OtaMessageManager {
 
     /**
      * onFinish runs on the caller's thread for the early exits, but on the background thread once
-     * a sender runs. If the primary never connects, the callback never fires, because the timeout
-     * is checked only inside the task.
+     * a sender runs. If the primary has not connected by the timeout, it runs on a timer thread.
      */
     public void sendPendingMessagesAsync(Integer timeout, OtaMessageDeliverCallback callback) {
         // if turn on auto-delivery, no need to using this interface
@@ -321,13 +322,33 @@ public class OtaMessageManager {
             new AsyncMessageSender(OtaMessageManager.this, messageDataManager, timeout, callback).execute();
         } else {
             logger.debug(TAG, "<send-async> connect, then execute ");
+            final AsyncMessageSender sender = new AsyncMessageSender(OtaMessageManager.this, messageDataManager, timeout, callback);
             synchronized (asyncReportingLock) {
                 // A second call before the connection is established replaces this sender; only the
                 // latest one runs.
-                asyncDataReporting = new AsyncMessageSender(OtaMessageManager.this, messageDataManager, timeout, callback);
+                asyncDataReporting = sender;
                 needAsyncDataReporting = true;
             }
             triggerConnectFirst();
+            if (timeout > 0) {
+                // The sender checks its deadline only once it runs, so this timer finishes it when
+                // the primary has not connected by then.
+                final Timer deadline = new Timer(CONST_SEND_THREAD, true);
+                deadline.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        deadline.cancel();
+                        synchronized (asyncReportingLock) {
+                            if (!needAsyncDataReporting || asyncDataReporting != sender) {
+                                return;
+                            }
+                            needAsyncDataReporting = false;
+                        }
+                        logger.debug(TAG, "<send-async> timeout, primary not connected");
+                        callback.onFinish();
+                    }
+                }, timeout);
+            }
         }
     }
 
