@@ -8,6 +8,7 @@ import com.obmevia.bridetix.common.logging.LoggerManager;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -144,21 +145,19 @@ public abstract class CommandUtils {
             Log.d(tag, "Start performing command, command: " + sb);
             // Relative paths in the command resolve against /sdcard.
             process = Runtime.getRuntime().exec(commands, null, new File("/sdcard"));
+            StringBuffer std = new StringBuffer();
+            StringBuffer error = new StringBuffer();
+            Thread stdReader = readLines(process.getInputStream(), std);
+            Thread errorReader = readLines(process.getErrorStream(), error);
             int r = process.waitFor();
+            stdReader.join();
+            errorReader.join();
             Log.d(tag, "Perform command, command: " + sb + ", exit code: " + r);
             if (r == 0) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String lines = null;
-                while ((lines = in.readLine()) != null) {
-                    buffer.append(lines + "\n");
-                }
+                buffer.append(std);
                 logger.debug(tag, "<cmd> " + sb + ", std: " + buffer.toString());
             } else {
-                BufferedReader in = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                String lines = null;
-                while ((lines = in.readLine()) != null) {
-                    buffer.append(lines + "\n");
-                }
+                buffer.append(error);
                 logger.debug(tag, "<cmd> " + sb + ", error: " + buffer.toString());
             }
             // Output is also logged Base64-encoded.
@@ -175,7 +174,8 @@ public abstract class CommandUtils {
     }
 
     /**
-     * With parseStd false the buffer stays empty, so callers get an empty string.
+     * With parseStd false the buffer stays empty, so callers get an empty string. The output is
+     * read either way, so that the command never blocks on a full pipe.
      */
     private static String performCommandList(String tag, String[] commands, final boolean parseStd) {
         StringBuffer sb = new StringBuffer();
@@ -191,22 +191,20 @@ public abstract class CommandUtils {
                 cmd.add(command);
             }
             process = new ProcessBuilder(cmd).start();
+            StringBuffer std = new StringBuffer();
+            StringBuffer error = new StringBuffer();
+            Thread stdReader = readLines(process.getInputStream(), std);
+            Thread errorReader = readLines(process.getErrorStream(), error);
             int r = process.waitFor();
+            stdReader.join();
+            errorReader.join();
             logger.debug(tag, "<cmd> " + sb + ", result:" + r);
             if (parseStd) {
                 if (r == 0) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                    String lines = null;
-                    while ((lines = in.readLine()) != null) {
-                        buffer.append(lines + "\n");
-                    }
+                    buffer.append(std);
                     logger.debug(tag, "<cmd> " + sb + ", std: " + buffer.toString());
                 } else {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                    String lines = null;
-                    while ((lines = in.readLine()) != null) {
-                        buffer.append(lines + "\n");
-                    }
+                    buffer.append(error);
                     logger.debug(tag, "<cmd> " + sb + ", error: " + buffer.toString());
                 }
                 logger.debug(tag, "<cmd> " + sb + ", uart result: " + Base64.encodeToString(buffer.toString().getBytes(), Base64.DEFAULT));
@@ -222,7 +220,31 @@ public abstract class CommandUtils {
         return buffer.toString();
     }
 
+    /**
+     * Reads the stream to its end on a thread of its own, so a command whose output fills the
+     * pipe does not block while the caller waits for it to exit.
+     */
+    private static Thread readLines(final InputStream stream, final StringBuffer buffer) {
+        Thread reader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(stream));
+                    String lines = null;
+                    while ((lines = in.readLine()) != null) {
+                        buffer.append(lines + "\n");
+                    }
+                } catch (IOException e) {
+                    // The command's stream closed; what was read stays in the buffer.
+                }
+            }
+        });
+        reader.start();
+        return reader;
+    }
+
     public static void install(String tag, String apk) {
-        performCommand(tag, new String[]{"nohup", "pm", "install", "-rg", apk, "&&", "am", "start", "-n", "com.obmevia.bridetix.eseal/.MainActivity"});
+        // "&&" needs a shell, so the line goes through sh -c with the path quoted.
+        exec(tag, "nohup pm install -rg " + quote(apk) + " && am start -n com.obmevia.bridetix.eseal/.MainActivity");
     }
 }
