@@ -388,9 +388,9 @@ public class MyCurrentCaseFragment extends BaseFragment {
         String driver_id = profile.c_people_rid;
         qrCodeDigit.setText(driver_id);
 
-        // This is the id that onBindViewHolder last saved in current-case mode. It stays whatever
-        // was saved by the most recent bind at the time this runs.
-        String caseId = ProfileUtils.getCurrentJobId();
+        // The first job, the one the info zone shows. Without jobs, the id that was saved last.
+        String caseId = mAdapter.mDatas != null && mAdapter.mDatas.size() > 0
+                ? "" + mAdapter.mDatas.get(0).id : ProfileUtils.getCurrentJobId();
         Map<String, String> entry = App.getMetaRequestData();
         entry.put("c_people_rid", profile.c_people_rid);
         entry.put("incident_id", caseId);
@@ -583,8 +583,8 @@ public class MyCurrentCaseFragment extends BaseFragment {
                 holder.remarkLayout.setVisibility(View.GONE);
             } else {
                 holder.remarkLayout.setVisibility(View.VISIBLE);
-                // Every bind in current-case mode overwrites the saved job id. Whichever row was
-                // bound last decides which case the QR code refers to.
+                // Every bind in current-case mode overwrites the saved job id. The QR code uses the
+                // first job while the list has one.
                 ProfileUtils.saveCurrentJobId(""+bean_V2.id);
             }
             holder.tvCaseNo.setText(String.format(context.getString(R.string.text_job_no)+' '+"%s", bean_V2.case_no));

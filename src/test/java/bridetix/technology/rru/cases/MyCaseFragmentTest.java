@@ -37,7 +37,16 @@ public class MyCaseFragmentTest extends DriverTest {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xff294fe9));
+        // The card is for the first job, the one its info zone shows.
+        waitFor(() -> {
+            try {
+                return cardFields(currentTab)[1].startsWith("101|");
+            } catch (Exception e) {
+                return false;
+            }
+        });
         String[] fields = cardFields(currentTab);
+        assertEquals("Transit", fields[2]);
         assertEquals(24, fields.length);
         assertEquals("R1001", fields[1].split("\\|")[2]);
         assertEquals("36.6", fields[5]);
