@@ -213,12 +213,12 @@ public class UnitStatus {
 	}
 
 	public void speeding() {
-		this.speedMonitorStatus = true;
+		this.speedMonitorStatus = false;
 		this.calculate();
 	}
 
 	public void exitSpeeding() {
-		this.speedMonitorStatus = false;
+		this.speedMonitorStatus = true;
 		this.calculate();
 	}
 
