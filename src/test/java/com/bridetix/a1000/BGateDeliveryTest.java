@@ -11,6 +11,8 @@ import com.bridetix.dao.entity.comm.PacketHistoryEntity;
 import com.obmevia.bridetix.eseal.a300tlv.input.A300TLVDetailGPS;
 import com.obmevia.bridetix.eseal.util.Codec;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,7 +27,8 @@ public class BGateDeliveryTest {
 
     @Test
     public void acknowledgedEventIsDeliveredAndUnacknowledgedOneFailsAfterItsRetry() throws Exception {
-        A1000Host.configure("LOG_POSITION_DISTANCE=100", "BGATE_ACK_TIMEOUT=300", "BGATE_ACK_TIMEOUT_THRESHOLD=1");
+        A1000Host.configure("LOG_POSITION_DISTANCE=100", "BGATE_ACK_TIMEOUT=300", "BGATE_ACK_TIMEOUT_THRESHOLD=1",
+                "BGATE_KEEPALIVE_INTERVAL=1");
         A1000Host.launch();
         BGateService.BGateBinder gate = ServiceBindersFactory.getBgateBinder();
         assertFalse(gate.getStatus());
@@ -45,6 +48,16 @@ public class BGateDeliveryTest {
         gps.unpack(Arrays.copyOfRange(payload, 16, payload.length));
         assertEquals(1.3521, gps.getLatitude() / 1e7, 1e-6);
         assertEquals(103.8198, gps.getLongitude() / 1e7, 1e-6);
+
+        // Once the link has idled for the keep-alive interval (1 s), the unit's heartbeat reaches the gateway.
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            A1000Host.await(() -> printed.toString().contains("[bgate] frame 840D093056"), 5000);
+        } finally {
+            System.setOut(console);
+        }
 
         A1000Host.gateway.ack = false;
         A1000Host.feedFix(1.3541, 103.8198, 0);

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.bridetix.dao.manager.MessageDataManager;
 import com.obmevia.bridetix.a1000.services.cm.basic.BGateConfig;
+import com.obmevia.bridetix.common.context.DeviceInfo;
 import com.obmevia.bridetix.common.entity.message.MessageStatistics;
 import com.obmevia.bridetix.common.logging.Logger;
 import com.obmevia.bridetix.common.logging.LoggerManager;
@@ -693,9 +694,15 @@ public class BGateClient {
 		private static final String PING_MESSAGE = "ping";
 		private static final String PONG_MESSAGE = "pong";
 
+		/**
+		 * The codec writes packets only, so the ping goes out as the heartbeat packet that carries
+		 * this unit's id.
+		 */
 		@Override
 		public Object getRequest(IoSession session) {
-			return PING_MESSAGE;
+			HeartBeatPacket ping = new HeartBeatPacket();
+			ping.setUserData(Codec.hexStringToBytes(DeviceInfo.BAT_ID));
+			return ping;
 		}
 
 		@Override
