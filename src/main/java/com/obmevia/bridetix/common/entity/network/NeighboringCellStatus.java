@@ -1,10 +1,12 @@
 package com.obmevia.bridetix.common.entity.network;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for one neighbouring cell's identifiers and signal readings. Values are stored
  * without range checks and read 0 until set.
  */
-public class NeighboringCellStatus {
+public class NeighboringCellStatus implements Serializable {
 
 	private int mcc;
 	private int mnc;
